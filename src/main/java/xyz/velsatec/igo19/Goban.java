@@ -461,7 +461,7 @@ public class Goban implements GoConst {
 	 * Decides the territory status of the region of empty points and dead stones around (x,y).
 	 * A region that touches living stones of one colour only is that colour's (2); where both
 	 * colours touch it, a point is likely the side's (1) whose stones are at most 2 steps away
-	 * while the other side's are at least 2 steps further.
+	 * while the other side's are at least 2 steps further. A dead stone is always the killer's.
 	 */
 	public void checkJiSts2(int x, int y) {
 		if (!onBan(x, y)) return;
@@ -500,6 +500,9 @@ public class Goban implements GoConst {
 				int b = dist[KURO][i], w = dist[SIRO][i];
 				v = (b <= 2 && w >= b + 2) ? 1 : ((w <= 2 && b >= w + 2) ? -1 : 0);
 			}
+			// 死んだ石の点は取った側の地
+			int sts = status[p.x][p.y];
+			if (sts != KUU && v * (sts == KURO ? 1 : -1) >= 0) v = (sts == KURO) ? -1 : 1;
 			ji_sts[p.x][p.y] = v;
 		}
 	}

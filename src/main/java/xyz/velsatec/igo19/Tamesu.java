@@ -67,8 +67,9 @@ public class Tamesu implements GoConst {
 		return UtuHyoka1(KURO, p) + UtuHyoka1(SIRO, p);
 	}
 
+	// 空点ならその価値で候補に加える
 	protected static void HyokaBWadd(Point p) {
-		Hyoka.addKoho(p, HyokaBW(p));
+		if (gbn.getStatus(p) == KUU) Hyoka.addKoho(p, HyokaBW(p));
 	}
 
 	protected static boolean isUtuSichoTrr(int iro, Point p) {
