@@ -364,7 +364,7 @@ public class GobanView extends View implements GoConst {
 	}
 
 	// InfoActivity の表示: 1 連番号、2 群番号、3 関係、4 地
-	private String infoText(int x, int y) {
+	String infoText(int x, int y) {
 		int sts = goban.getStatus(x, y);
 		if (mode == 1 && sts != KUU) return "" + goban.getRen(x, y).getRenNo();
 		if (mode == 2 && sts != KUU) return "" + goban.getGunNo(new Point(x, y));

@@ -265,6 +265,10 @@ public class MainActivity extends Activity implements View.OnClickListener,GoCon
 			showAdvertise();
 			newGame();
 			return true;
+		case R.id.ren: case R.id.gun: case R.id.kankei: case R.id.ji:
+			intent.putExtra("mode",getResources().getResourceEntryName(item.getItemId()));
+			startActivity(intent);
+			return true;
 		}
 		return false;
 	}

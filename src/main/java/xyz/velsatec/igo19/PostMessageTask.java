@@ -17,7 +17,7 @@ public class PostMessageTask extends AsyncTask<String,Integer,Integer> {
     @Override
     protected Integer doInBackground(String... contents) {
         HttpClient httpcl = new DefaultHttpClient();
-        HttpPost httpp = new HttpPost("http://kifu.example/cakephp/Kifu19/save");
+        HttpPost httpp = new HttpPost(System.getProperty("igo19.kifu.url", "http://kifu.example/cakephp/Kifu19/save"));
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("sgf", contents[0]));
         params.add(new BasicNameValuePair("version", contents[1]));
