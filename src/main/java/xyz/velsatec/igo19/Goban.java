@@ -459,9 +459,10 @@ public class Goban implements GoConst {
 
 	/**
 	 * Decides the territory status of the region of empty points and dead stones around (x,y).
-	 * A region that touches living stones of one colour only is that colour's (2); where both
-	 * colours touch it, a point is likely the side's (1) whose stones are at most 2 steps away
-	 * while the other side's are at least 2 steps further. A dead stone is always the killer's.
+	 * A region that touches living stones of one colour only, and no more than 5 points for each
+	 * of them, is that colour's (2). Elsewhere a point is likely the side's (1) whose stones are
+	 * at most 2 steps away while the other side's are at least 2 steps further. A dead stone is
+	 * always the killer's.
 	 */
 	public void checkJiSts2(int x, int y) {
 		if (!onBan(x, y)) return;
@@ -475,21 +476,24 @@ public class Goban implements GoConst {
 		area.add(new Point(x, y));
 		int[][] dist = new int[3][];
 		boolean[] touch = new boolean[3];
+		int wall = 0;	// 囲んでいる石の数
 		for (int i = 0; i < area.size(); i++) {
 			Point p = area.elementAt(i);
 			for (int k = 0; k < 4; k++) {
 				int nx = p.x + addx[k], ny = p.y + addy[k];
 				if (!onBan(nx, ny) || mark[nx][ny] == mark_no) continue;
+				mark[nx][ny] = mark_no;
 				if (isIkiIsi(nx, ny)) {
 					touch[status[nx][ny]] = true;
+					wall++;
 					continue;
 				}
-				mark[nx][ny] = mark_no;
 				area.add(new Point(nx, ny));
 			}
 		}
 		int sign = (touch[KURO] == touch[SIRO]) ? 0 : (touch[KURO] ? 1 : -1);
-		if (touch[KURO] && touch[SIRO]) {
+		// 一色だけに接していても、石に比べて広すぎる所はまだ囲われていない
+		if (sign == 0 || area.size() > 5 * wall) {
 			dist[KURO] = distance(area, KURO);
 			dist[SIRO] = distance(area, SIRO);
 		}
@@ -639,7 +643,7 @@ public class Goban implements GoConst {
 		else parent[ra] = rb;
 	}
 
-	// 群の石から大ケイマまでの空点を、近い関係で登録する
+	// 群の石から大ケイマまでの空点を、近い関係で登録する（一間と二間は間の空いたもの）
 	private void addNear(Gun gun) {
 		int[][] best = new int[21][21];
 		Point[][] from = new Point[21][21];
@@ -648,6 +652,10 @@ public class Goban implements GoConst {
 			for (int j = 0; j <= 35; j++) {
 				Point q = Kankei.getPointKankei(p, j);
 				if (getStatus(q) != KUU || (from[q.x][q.y] != null && best[q.x][q.y] <= j)) continue;
+				// 一間と二間は、間が空いているものだけ
+				boolean ken = (j >= 8 && j <= 11) || (j >= 24 && j <= 27);
+				if (ken && getStatus(Kankei.getPointKankei(p, j % 4)) != KUU) continue;
+				if (j >= 24 && j <= 27 && getStatus(Kankei.getPointKankei(p, 8 + j % 4)) != KUU) continue;
 				best[q.x][q.y] = j;
 				from[q.x][q.y] = p;
 			}

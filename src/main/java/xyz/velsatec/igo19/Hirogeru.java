@@ -142,15 +142,15 @@ public class Hirogeru extends Tamesu implements GoConst{
         // Each later point is scored only if the one before passed: keima gets 13, tsuke gets 20
         // when p2's group has getMeSu() of at most 4 (else 16), and ken gets 10 only if
         // ken_point[10] also has CheckRound()[0] of at least 8.
-        if(gbn.CheckRound(p_keima)[0] >= 7) {
+        if(gbn.getStatus(p_keima) == 0 && gbn.CheckRound(p_keima)[0] >= 7) {
             Hyoka.addKoho(p_keima,13);
-            if(gbn.CheckRound(p_tsuke)[0] >= 7){
+            if(gbn.getStatus(p_tsuke) == 0 && gbn.CheckRound(p_tsuke)[0] >= 7){
                 Hyoka.addKoho(
                         p_tsuke,
                         (gbn.getGun(p2).getMeSu() <= 4) ? 20 : 16
                 );
                 Yoyaku.add(p_tsuke,p_ken,Basic.GetOverSide(p1,p_keima));
-                if(gbn.CheckRound(p_ken)[0] >= 7) {
+                if(gbn.getStatus(p_ken) == 0 && gbn.CheckRound(p_ken)[0] >= 7) {
                     if(gbn.CheckRound(ken_point[10])[0] >= 8) {
                         Hyoka.addKoho(p_ken, 10);
                     }
@@ -458,7 +458,7 @@ public class Hirogeru extends Tamesu implements GoConst{
         }
         if(gbn.Nansen(p_kosumi_ura) == 3 ||
                 gbn.Nansen(p_kosumi_ura) == 2  ){
-            if(gbn.CheckRound(p_kosumi_ura)[0] >= 6) {
+            if(gbn.getStatus(p_kosumi_ura) == 0 && gbn.CheckRound(p_kosumi_ura)[0] >= 6) {
                 Hyoka.addKoho(p_kosumi_ura,
                         UtuHyoka1(isi, p_kosumi_ura)
                                 + UtuHyoka1(teki, p_keima2));

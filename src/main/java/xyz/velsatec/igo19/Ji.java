@@ -15,7 +15,7 @@ public class Ji implements GoConst {
 	private Vector<Point> yoso;									//地の点
 	private int me_su = 0;
 	private int kakeme = 0;										//欠け目の状態
-	private boolean seki = false;
+	private boolean seki = false;								//地の中のセキ（読まないので立たない）
 	private Vector<Point> kakeme_locate = new Vector<Point>();	//欠け目にする点
 	private Vector<Point> boader = new Vector<Point>();			//外に開いている点
 	private Vector<Point> part = new Vector<Point>();			//急所
@@ -113,30 +113,7 @@ public class Ji implements GoConst {
 			if (inner == max) part.add(p);
 		}
 		part2 = JiSebameru(gb);
-		seki = checkSeki(gb);
 		return me_su;
-	}
-
-	// 中の相手の石が、地に囲う側の連よりダメが少なくないならセキ
-	private boolean checkSeki(Goban gb) {
-		int inside = 99;
-		for (int i = 0; i < yoso.size(); i++) {
-			Point p = yoso.elementAt(i);
-			if (gb.getStatus(p) == (isi_iro ^ 3)) inside = Math.min(inside, gb.getRen(p).getRoundKuuSu());
-		}
-		if (inside == 99) return false;
-		for (int i = 0; i < yoso.size(); i++) {
-			Vector<Point> v = gb.getTateYokoLocate(yoso.elementAt(i), isi_iro);
-			for (int k = 0; k < v.size(); k++) {
-				Ren ren = gb.getRen(v.elementAt(k));
-				boolean closed = true;
-				for (int n = 0; n < ren.getRoundKuuSu(); n++) {
-					if (!isYoso(ren.getRkuuL(n))) closed = false;
-				}
-				if (closed && ren.getRoundKuuSu() <= inside) return true;
-			}
-		}
-		return false;
 	}
 
 	/**

@@ -1,0 +1,77 @@
+package xyz.velsatec.igo19;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Point;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThinkTest {
+    // The computer's move for the side to play, checked to be a legal point or a pass.
+    static Point think(Goban g) {
+        int iro = g.getNextIsiIro();
+        Point p = Think.ThinkGoro(g, iro).getPoint();
+        if (p.x != -1) assertEquals("move (" + p.x + "," + p.y + ")", 0, g.isiUtu(p));
+        return p;
+    }
+
+    @Test
+    public void legalMovesFromOpeningToMiddleGame() {
+        assertTrue(think(new Goban()).x > 0);
+        // A 3-4 point approached: the joseki answer.
+        assertTrue(think(GobanTest.play(new Goban(), "16,4 4,16 17,16 14,3")).x > 0);
+        assertTrue(think(GobanTest.play(new Goban(),
+                "16,4 4,16 17,16 4,4 10,10 14,3 15,6 10,16 10,15 11,16 9,9 11,10 11,11 12,11")).x > 0);
+    }
+
+    @Test
+    public void selfPlayStaysLegal() {
+        Goban g = new Goban();
+        int passes = 0;
+        for (int i = 0; i < 100 && passes < 2; i++) {
+            Point p = think(g);
+            if (p.x == -1) return;
+            passes = (p.x == 0) ? passes + 1 : 0;
+        }
+    }
+
+    // Prepares Hyoka and Yoyaku for the board as Think does before its searches.
+    static void prepare(Goban g, int iro) {
+        g.initRenJiGun();
+        Basic.setKou(g, iro);
+        Hyoka.clear();
+        Hyoka.InitHyoka(g);
+        Yoyaku.init();
+    }
+
+    @Test
+    public void toruTakesAStoneInAtariAndEscapes() {
+        // The white stone at (10,10) has one liberty (10,11), through which it would join the
+        // white stones below; Black is to play.
+        Goban g = GobanTest.play(new Goban(), "10,9 10,10 9,10 11,12 11,10 9,12 4,4 10,14");
+        prepare(g, 1);
+        Toru.SearchToruNigeru(g, 1);
+        assertTrue(Hyoka.getPoint(new Point(10, 11)) > 0);
+        // Black's two stones at (10,10),(10,11) have one liberty (10,9); Black runs out there.
+        g = GobanTest.play(new Goban(), "10,10 9,10 4,4 11,10 16,16 10,11");
+        prepare(g, 1);
+        Toru.SearchToruNigeru(g, 1);
+        assertTrue(Hyoka.getPoint(new Point(10, 9)) > 0);
+    }
+
+    @Test
+    public void ladderIsRead() {
+        // The white stone at (10,10) with two liberties is caught in a ladder either way...
+        Goban g = GobanTest.play(new Goban(), "10,9 10,10 9,10 4,4 11,11 16,16");
+        g.initRen();
+        assertTrue(Tesuji.ThinkSicho(g, new Point(10, 10)));
+        // ...unless white stones stand on both ladder paths.
+        g = GobanTest.play(new Goban(), "10,9 10,10 9,10 4,16 11,11 16,4");
+        g.initRen();
+        assertFalse(Tesuji.ThinkSicho(g, new Point(10, 10)));
+    }
+}
