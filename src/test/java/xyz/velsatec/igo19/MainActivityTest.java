@@ -121,4 +121,57 @@ public class MainActivityTest {
         assertEquals("false", prefs().getString("thinking", ""));
         assertEquals("false", prefs().getString("error_flg", ""));
     }
+
+    // The record of moves "x,y ..." in turn from Black, "0,0" being a pass.
+    static String record(String moves) {
+        StringBuilder s = new StringBuilder("(;GM[1]SZ[19]HA[0]");
+        String[] m = moves.trim().split(" +");
+        for (int i = 0; i < m.length; i++) {
+            String[] xy = m[i].split(",");
+            int x = Integer.parseInt(xy[0]), y = Integer.parseInt(xy[1]);
+            s.append(i % 2 == 0 ? ";B[" : ";W[").append(x == 0 ? "" : "" + (char) ('a' + x - 1) + (char) ('a' + y - 1)).append(']');
+        }
+        return s.append(')').toString();
+    }
+
+    // Starts the app on a saved game, as a restart does.
+    static MainActivity launchOn(String kifu) throws Exception {
+        ActivityController<MainActivity> c = Play.launch();
+        c.get().saveFile(kifu);
+        c.pause().stop().destroy();
+        return Play.launch().get();
+    }
+
+    @Test
+    public void passingToTheEndShowsTheResult() throws Exception {
+        // Black, the human, has 6 eyes and an open 3x3 area; White has 7 eyes.
+        MainActivity a = launchOn(record(ShikatsuYoseTest.finishedMoves(4, 9, 6, 11)));
+        Play.tap(a, 2, 2);
+        Play.waitComputer();
+        assertTrue(Play.press(a, R.id.button_new));
+        Play.waitComputer();
+        assertTrue(shown(a, R.id.text_result));
+        assertEquals("Black Win", ((android.widget.TextView) a.findViewById(R.id.text_result)).getText().toString());
+        // The computer lost: the next game gives it the first move.
+        assertEquals("1", prefs().getString("oki_isi", ""));
+        assertEquals("computer", prefs().getString("next", ""));
+        assertEquals("", a.readFile());
+    }
+
+    @Test
+    public void resignGivesTheHumanStones() throws Exception {
+        // White, the computer, has a large area in the middle of its side.
+        MainActivity a = launchOn(record(ShikatsuYoseTest.finishedMoves(11, 5, 15, 15)));
+        Play.tap(a, 2, 2);
+        Play.waitComputer();
+        assertTrue(Play.press(a, R.id.resign));
+        assertTrue(shown(a, R.id.text_result));
+        assertEquals("-2", prefs().getString("oki_isi", ""));
+        assertEquals("computer", prefs().getString("next", ""));
+        // The next game starts with two black stones for the human, and the computer plays first.
+        assertTrue(Play.press(a, R.id.button_new));
+        Play.waitComputer();
+        assertEquals(2, stones(a, 1));
+        assertEquals(1, stones(a, 2));
+    }
 }

@@ -34,18 +34,18 @@ public class ShikatsuYoseTest {
         assertEquals(new Point(3, 19), Think.ThinkGoro(g, 1).getPoint());
     }
 
-    // A finished game: Black has the left side and White the right, each group with its eyes, and
-    // a white stone has been played in Black's open 3x3 area at (4..6, 9..11).
-    static Goban finishedGame() {
+    // The moves of a finished game: Black holds x <= 9 and White x >= 10, each with one-point eyes,
+    // and the points in the rectangle {x0, y0, x1, y1} stay empty as an open area of their owner.
+    static String finishedMoves(int... area) {
         String blackEyes = " 2,2 2,6 2,14 2,18 7,3 7,17 ";
         String whiteEyes = " 13,2 13,6 13,14 13,18 17,3 17,10 17,17 ";
         StringBuilder b = new StringBuilder(), w = new StringBuilder();
         for (int y = 1; y <= 19; y++) {
             for (int x = 1; x <= 19; x++) {
                 String p = " " + x + "," + y + " ";
-                boolean area = x >= 4 && x <= 6 && y >= 9 && y <= 11;
-                if (x <= 9 && !blackEyes.contains(p) && !area) b.append(p);
-                if (x >= 10 && !whiteEyes.contains(p)) w.append(p);
+                boolean open = x >= area[0] && x <= area[2] && y >= area[1] && y <= area[3];
+                if (x <= 9 && !blackEyes.contains(p) && !open) b.append(p);
+                if (x >= 10 && !whiteEyes.contains(p) && !open) w.append(p);
             }
         }
         String[] bs = b.toString().trim().split(" +"), ws = w.toString().trim().split(" +");
@@ -53,7 +53,12 @@ public class ShikatsuYoseTest {
         for (int i = 0; i < Math.max(bs.length, ws.length); i++) {
             moves.append(i < bs.length ? bs[i] : "0,0").append(' ').append(i < ws.length ? ws[i] : "0,0").append(' ');
         }
-        return GobanTest.play(new Goban(), moves + "0,0 5,10");
+        return moves.toString();
+    }
+
+    // Black's open 3x3 area (4..6, 9..11) holds a white stone at (5,10).
+    static Goban finishedGame() {
+        return GobanTest.play(new Goban(), finishedMoves(4, 9, 6, 11) + "0,0 5,10");
     }
 
     @Test
