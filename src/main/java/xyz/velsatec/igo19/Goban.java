@@ -228,23 +228,16 @@ public class Goban implements GoConst {
 		return n;
 	}
 
-	// 直前の手が一子を取った劫なら、取り返せない点
-	private boolean isKouPoint(int iro, Point p) {
-		Point now = tejun.getNowLocate();
-		if (now.x == 0 || tejun.getNowToruSu() != 1) return false;
-		if (getStatus(now) != (iro ^ HEN) || !p.equals(tejun.getNowToruPoint(0))) return false;
-		int[] c = CheckTateYoko(now);
-		return c[KUU] == 1 && c[iro ^ HEN] == 0;
-	}
-
 	/**
-	 * -1 if iro cannot play at p (occupied, off the board, suicide or a ko retaken at once),
-	 * else the number of stones it takes. (0,0) is a pass and can always be played.
+	 * -1 if iro cannot play at p (occupied, off the board, suicide, or retaking the ko that
+	 * Basic.setKou found for the side to move), else the number of stones it takes. (0,0) is a
+	 * pass and can always be played.
 	 */
 	public int uteruka(int iro, Point p) {
 		if (p.x == 0 && p.y == 0) return 0;
-		if (getStatus(p) != KUU || isKouPoint(iro, p)) return -1;
+		if (getStatus(p) != KUU) return -1;
 		int n = toruList(iro, p.x, p.y).size();
+		if (n > 0 && Basic.isKou(p)) return -1;
 		if (n == 0 && kuuAfter(iro, p.x, p.y) == 0) return -1;
 		return n;
 	}

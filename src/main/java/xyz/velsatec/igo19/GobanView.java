@@ -100,7 +100,11 @@ public class GobanView extends View implements GoConst {
 
 	public void setMode(int n) { mode = n; }
 
-	public void initRenJiGun() { goban.initRenJiGun(); }
+	// 盤を解析し、次に打つ側の劫を調べる
+	public void initRenJiGun() {
+		goban.initRenJiGun();
+		Basic.setKou(goban, goban.getNextIsiIro());
+	}
 
 	public int getBlackPoint() { return Hyoka.getBlackPoint(goban); }
 
@@ -150,6 +154,7 @@ public class GobanView extends View implements GoConst {
 			Point p = val.length() < 2 ? new Point(0, 0) : new Point(val.charAt(0) - 'a' + 1, val.charAt(1) - 'a' + 1);
 			goban.isiUtu(p);
 		}
+		initRenJiGun();
 		invalidate();
 	}
 
@@ -208,7 +213,7 @@ public class GobanView extends View implements GoConst {
 			goban.cancel();
 		}
 		ma.saveFile(getSGFstring());
-		goban.initRenJiGun();
+		initRenJiGun();
 		invalidate();
 	}
 
@@ -245,7 +250,7 @@ public class GobanView extends View implements GoConst {
 		Point p = pm.getPoint();
 		if (p.x == -1) return p;
 		if (goban.isiUtu(p) != 0) goban.isiUtu(new Point(0, 0));
-		goban.initRenJiGun();
+		initRenJiGun();
 		ma.showMessage(pm.getMessage());
 		invalidate();
 		return p;

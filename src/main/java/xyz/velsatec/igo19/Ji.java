@@ -162,26 +162,53 @@ public class Ji implements GoConst {
 	}
 
 	/**
-	 * The point where the opponent kills a small eye space from inside (nakade): the one empty
-	 * point that touches more points of the region than any other. (0,0) when there is none.
+	 * The point where the opponent kills the region from inside (nakade): its vital point, when
+	 * the region has a nakade shape and the point is empty and playable. (0,0) otherwise.
 	 */
 	public Point getKorosuTeNakate(Goban gb) {
-		Point ret = new Point(0, 0);
-		if (yoso.size() < 3 || yoso.size() > 6) return ret;
-		int max = 1;
-		boolean only = false;
-		for (int i = 0; i < yoso.size(); i++) {
-			Point p = yoso.elementAt(i);
-			if (gb.getStatus(p) != KUU) continue;
-			int inner = countInner(gb, p);
-			if (inner == max) only = false;
-			if (inner > max) {
-				max = inner;
-				ret = p;
-				only = true;
-			}
+		Point p = nakadeKyusho(yoso);
+		if (p == null || gb.getStatus(p) != KUU || gb.getUtenai(isi_iro ^ 3, p)) return new Point(0, 0);
+		return p;
+	}
+
+	// 2x2 の四角を含むか
+	static boolean isSikaku(Vector<Point> area) {
+		for (int i = 0; i < area.size(); i++) {
+			Point p = area.elementAt(i);
+			if (area.contains(new Point(p.x + 1, p.y)) && area.contains(new Point(p.x, p.y + 1))
+					&& area.contains(new Point(p.x + 1, p.y + 1))) return true;
 		}
-		if (!only || gb.getUtenai(isi_iro ^ 3, ret)) return new Point(0, 0);
-		return ret;
+		return false;
+	}
+
+	/**
+	 * The vital point of a nakade shape (straight or bent three, pyramid four, crossed or bulky
+	 * five, rabbity six): the one point touching more points of the space than any other. null
+	 * for any other shape.
+	 */
+	static Point nakadeKyusho(Vector<Point> area) {
+		int n = area.size();
+		int max = 0;
+		int count = 0;
+		Point kyusho = null;
+		for (int i = 0; i < n; i++) {
+			Point p = area.elementAt(i);
+			int d = 0;
+			for (int k = 0; k < 4; k++) {
+				if (area.contains(new Point(p.x + addx[k], p.y + addy[k]))) d++;
+			}
+			if (d > max) {
+				max = d;
+				kyusho = p;
+				count = 0;
+			}
+			if (d == max) count++;
+		}
+		boolean nakade = false;
+		if (n == 3) nakade = true;										// 直三、曲三
+		else if (n == 4) nakade = (max == 3);							// 丁四
+		else if (n == 5) nakade = (max == 4 || isSikaku(area));			// 十字五、花五（ブドウ五）
+		else if (n == 6) nakade = (max == 4 && isSikaku(area));			// 花六
+		return (nakade && count == 1) ? kyusho : null;
 	}
 }

@@ -164,29 +164,8 @@ public class Shikatsu extends Tamesu implements GoConst {
 		if (n == 1) return (b.getKakeme(area.elementAt(0)) == IS_KAKEME) ? 0 : 1;
 		if (n == 2) return 1;
 		if (n >= MAX_ME) return 2;
-		int max = 0;
-		Point kyusho = null;
-		boolean sikaku = false;
-		for (int i = 0; i < n; i++) {
-			Point p = area.elementAt(i);
-			int d = 0;
-			for (int k = 0; k < 4; k++) {
-				if (area.contains(new Point(p.x + addx[k], p.y + addy[k]))) d++;
-			}
-			if (d > max) {
-				max = d;
-				kyusho = p;
-			}
-			if (area.contains(new Point(p.x + 1, p.y)) && area.contains(new Point(p.x, p.y + 1))
-					&& area.contains(new Point(p.x + 1, p.y + 1))) sikaku = true;
-		}
-		boolean nakade;
-		if (n == 3) nakade = true;								// 直三、曲三
-		else if (n == 4) nakade = (max == 3);					// 丁四
-		else if (n == 5) nakade = (max == 4 || sikaku);			// 十字五、花五（ブドウ五）
-		else nakade = (max == 4 && sikaku);						// 花六
-		if (n == 4 && max == 2 && sikaku) return 1;			// 四角四
-		if (!nakade) return 2;
+		Point kyusho = Ji.nakadeKyusho(area);
+		if (kyusho == null) return (n == 4 && Ji.isSikaku(area)) ? 1 : 2;	// 四角四は一眼
 		return (b.getStatus(kyusho) == KUU) ? -1 : 1;
 	}
 

@@ -52,31 +52,8 @@ public class Special extends Tamesu implements GoConst {
 			}
 		}
 		if (!isKakoi(gun, area)) return none;
-		int max = 0;
-		int count = 0;
-		Point kyusho = none;
-		boolean sikaku = false;
-		for (int i = 0; i < n; i++) {
-			Point p = area.elementAt(i);
-			int d = 0;
-			for (int k = 0; k < 4; k++) {
-				if (area.contains(new Point(p.x + addx[k], p.y + addy[k]))) d++;
-			}
-			if (d > max) {
-				max = d;
-				kyusho = p;
-				count = 0;
-			}
-			if (d == max) count++;
-			if (area.contains(new Point(p.x + 1, p.y)) && area.contains(new Point(p.x, p.y + 1))
-					&& area.contains(new Point(p.x + 1, p.y + 1))) sikaku = true;
-		}
-		if (count != 1) return none;
-		boolean nakade;
-		if (n == 4) nakade = (max == 3);					// 丁四
-		else if (n == 5) nakade = (max == 4 || sikaku);		// 十字五、花五
-		else nakade = (max == 4 && sikaku);					// 花六
-		return nakade ? kyusho : none;
+		Point kyusho = Ji.nakadeKyusho(area);
+		return (kyusho != null) ? kyusho : none;
 	}
 
 	// 群が囲まれている: ダメは眼形の中か、相手の生きた石に接する点だけ（外に広がれない）

@@ -38,14 +38,22 @@ public class GobanTest {
         assertEquals(7, g.getTesu());
     }
 
+    // Looks for the ko of the side to move, as the program does after each move.
+    static void kou(Goban g) {
+        g.initRen();
+        Basic.setKou(g, g.getNextIsiIro());
+    }
+
     @Test
     public void koRetakeWaitsOneMove() {
         // Black takes the ko at (4,4); White may not take back at (5,4) at once.
         Goban g = play(new Goban(), "4,3 5,3 3,4 6,4 4,5 5,5 10,10 4,4 5,4");
+        kou(g);
         assertEquals(1, g.getNowToruSu());
         assertTrue(g.getUtenai(2, new Point(4, 4)));
         assertEquals(1, g.isiUtu(new Point(4, 4)));
         play(g, "15,15 15,16");
+        kou(g);
         assertFalse(g.getUtenai(2, new Point(4, 4)));
         play(g, "4,4");
         assertEquals(0, g.getStatus(5, 4));

@@ -12,6 +12,7 @@ import android.view.View;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -110,13 +111,12 @@ public class MainActivityTest {
         Play.tap(c.get(), 4, 16);
         Play.waitComputer();
         Play.tap(c.get(), 16, 4);
-        c.pause().stop().destroy();
-        // Killed while thinking: the first start resumes the think and marks the error flag.
-        MainActivity b = Play.launch().get();
+        // The app dies while thinking: the first start resumes the think and marks the error flag.
+        MainActivity b = Robolectric.buildActivity(MainActivity.class).create().get();
         assertEquals("true", prefs().getString("error_flg", ""));
         assertEquals(2, stones(b, 1));
-        // Killed again before the think ended: the second start gives up the record.
-        MainActivity d = Play.launch().get();
+        // It dies again before the think ends: the second start gives up the record.
+        MainActivity d = Robolectric.buildActivity(MainActivity.class).create().get();
         assertEquals(0, stones(d, 1) + stones(d, 2));
         assertEquals("false", prefs().getString("thinking", ""));
         assertEquals("false", prefs().getString("error_flg", ""));
