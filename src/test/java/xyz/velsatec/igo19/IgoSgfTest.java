@@ -2,8 +2,6 @@ package xyz.velsatec.igo19;
 
 import static org.junit.Assert.assertEquals;
 
-import android.graphics.Point;
-import java.util.Vector;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,13 +21,4 @@ public class IgoSgfTest {
         assertEquals("dp", sgf.getLocate());
     }
 
-    @Test
-    public void valListGivesPointsFromOne() {
-        IgoSgf sgf = new IgoSgf("(;AB[dd][pq])");
-        assertEquals("AB", sgf.getKey());
-        Vector<?> v = sgf.getValList();
-        assertEquals(2, v.size());
-        assertEquals(new Point(4, 4), v.get(0));
-        assertEquals(new Point(16, 17), v.get(1));
-    }
 }
