@@ -20,5 +20,4 @@ public class IgoSgfTest {
         assertEquals("pp", sgf.getLocate());
         assertEquals("dp", sgf.getLocate());
     }
-
 }
