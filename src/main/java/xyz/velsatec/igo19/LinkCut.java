@@ -391,12 +391,4 @@ public class LinkCut extends Tamesu implements GoConst {
 		}
 		return n;
 	}
-
-	// 打てなければ挟んだパスも戻す
-	static boolean utu(int iro, Point p) {
-		int tesu = h_gbn.getTesu();
-		if (TamesiUtu(iro, p)) return true;
-		while (h_gbn.getTesu() > tesu) h_gbn.cancel();
-		return false;
-	}
 }

@@ -76,24 +76,17 @@ public class Shikatsu extends Tamesu implements GoConst {
 
 	// iro が p に打った後の isi0 の群の死活。打った石がアタリなら、取られた場合も見て悪い方を採る
 	private static int TryStatus(int iro, Point p, Point isi0) {
-		int tesu = h_gbn.getTesu();
-		if (!TamesiUtu(iro, p)) {
-			while (h_gbn.getTesu() > tesu) h_gbn.cancel();
-			return -1;
-		}
+		if (!utu(iro, p)) return -1;
 		h_gbn.initRenJiGun();
 		int sts = Status(h_gbn, isi0);
 		Ren ren = h_gbn.getRen(p);
 		if (ren.getIsiIro() == iro && ren.getRoundKuuSu() == 1) {
-			int tesu2 = h_gbn.getTesu();
-			if (TamesiUtu(iro ^ 3, ren.getRkuuL(0))) {
+			if (utu(iro ^ 3, ren.getRkuuL(0))) {
 				h_gbn.initRenJiGun();
 				int sts2 = Status(h_gbn, isi0);
 				// 持ち主が打ったなら相手は死ぬ方を、相手が打ったなら持ち主は生きる方を選ぶ
 				sts = (iro == gbn.getStatus(isi0)) ? Math.min(sts, sts2) : Math.max(sts, sts2);
 				TamesiModosu();
-			} else {
-				while (h_gbn.getTesu() > tesu2) h_gbn.cancel();
 			}
 		}
 		TamesiModosu();

@@ -49,14 +49,18 @@ public class Tamesu implements GoConst {
 		return Hyoka.CalcHyoka(h_gbn, iro);
 	}
 
-	// p に打ってみた評価。打てなければ 0
-	protected static int UtuHyoka1(int iro, Point p) {
+	// TamesiUtu と同じだが、打てなかった時は挟んだパスも戻す
+	protected static boolean utu(int iro, Point p) {
 		if (h_gbn == null) init();
 		int tesu = h_gbn.getTesu();
-		if (!TamesiUtu(iro, p)) {
-			while (h_gbn.getTesu() > tesu) h_gbn.cancel();
-			return 0;
-		}
+		if (TamesiUtu(iro, p)) return true;
+		while (h_gbn.getTesu() > tesu) h_gbn.cancel();
+		return false;
+	}
+
+	// p に打ってみた評価。打てなければ 0
+	protected static int UtuHyoka1(int iro, Point p) {
+		if (!utu(iro, p)) return 0;
 		int val = Hyoka1(iro);
 		TamesiModosu();
 		return val;

@@ -28,7 +28,7 @@ public class Tansaku extends Tamesu implements GoConst {
 		int iro = gbn.getStatus(ab[0]);
 		int kiru = iro ^ 3;
 		if (!LinkCut.isMyTe(p, iro == my_isi)) return;
-		if (!LinkCut.utu(kiru, p)) return;
+		if (!utu(kiru, p)) return;
 		h_gbn.initRen();
 		boolean atari = h_gbn.getRen(ab[0]).getRoundKuuSu() == 1 || h_gbn.getRen(ab[1]).getRoundKuuSu() == 1;
 		int dame = h_gbn.getRen(p).getRoundKuuSu();
@@ -54,7 +54,7 @@ public class Tansaku extends Tamesu implements GoConst {
 		Point min_uke = new Point(0, 0);
 		for (int i = 0; i < uke.size() && min_sinda > 0; i++) {
 			Point u = uke.elementAt(i);
-			if (!LinkCut.utu(iro, u)) continue;
+			if (!utu(iro, u)) continue;
 			pts[2] = u;
 			int v = Yomu(kiru, pts);
 			int n = LinkCut.sinda;

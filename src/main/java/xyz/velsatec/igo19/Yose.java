@@ -129,11 +129,7 @@ public class Yose extends Tamesu implements GoConst {
 
 	// 相手が p に打った時の相手の得。アタリになった自分の石が逃げられなければ取られた後で見る
 	private static int Kyoui(Point p) {
-		int tesu = h_gbn.getTesu();
-		if (!TamesiUtu(your_isi, p)) {
-			while (h_gbn.getTesu() > tesu) h_gbn.cancel();
-			return 0;
-		}
+		if (!utu(your_isi, p)) return 0;
 		int val = Hyoka1(your_isi);
 		Vector<Point> v = h_gbn.getTateYokoLocate(p, my_isi);
 		for (int i = 0; i < v.size(); i++) {
@@ -143,12 +139,9 @@ public class Yose extends Tamesu implements GoConst {
 			// 逃げてもダメが二つにならなければ取られる
 			if (!h_gbn.getUtenai(my_isi, nige) && !h_gbn.getUtuTrr(my_isi, nige)) continue;
 			if (h_gbn.getUtenai(your_isi, nige)) continue;
-			int tesu2 = h_gbn.getTesu();
-			if (TamesiUtu(your_isi, nige)) {
+			if (utu(your_isi, nige)) {
 				val = Math.max(val, Hyoka1(your_isi));
 				TamesiModosu();
-			} else {
-				while (h_gbn.getTesu() > tesu2) h_gbn.cancel();
 			}
 			break;
 		}
