@@ -185,8 +185,9 @@ public class GobanView extends View implements GoConst {
 		return n >= 2 && goban.getLocate(n).x == 0 && goban.getLocate(n - 1).x == 0;
 	}
 
-	// 人が打った後、コンピュータに考えさせる
+	// 人が打った後、コンピュータに考えさせる。地の表示はその局面だけのもの
 	private void humanMoved() {
+		display_info = false;
 		ma.saveFile(getSGFstring());
 		if (isPassPass()) {
 			gameEnd(false);
@@ -250,6 +251,7 @@ public class GobanView extends View implements GoConst {
 		Point p = pm.getPoint();
 		if (p.x == -1) return p;
 		if (goban.isiUtu(p) != 0) goban.isiUtu(new Point(0, 0));
+		display_info = false;
 		initRenJiGun();
 		ma.showMessage(pm.getMessage());
 		invalidate();

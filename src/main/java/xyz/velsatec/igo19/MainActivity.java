@@ -264,6 +264,7 @@ public class MainActivity extends Activity implements View.OnClickListener,GoCon
 		case R.id.newgame:
 			showAdvertise();
 			newGame();
+			displayInfo();
 			return true;
 		case R.id.ren: case R.id.gun: case R.id.kankei: case R.id.ji:
 			intent.putExtra("mode",getResources().getResourceEntryName(item.getItemId()));

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +44,17 @@ public class MainActivityTest {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
+    // An icon that is shown lies whole inside the window, at least as wide as its picture.
+    static void wholeOnScreen(MainActivity a, int id) {
+        ImageView v = a.findViewById(id);
+        assertTrue(shown(a, id));
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        View window = a.getWindow().getDecorView();
+        assertTrue(v.getWidth() >= v.getDrawable().getIntrinsicWidth());
+        assertTrue(xy[0] + v.getWidth() <= window.getWidth() && xy[1] + v.getHeight() <= window.getHeight());
+    }
+
     @Test
     public void launchShowsAnEmptyBoard() throws Exception {
         MainActivity a = Play.launch().get();
@@ -50,6 +63,12 @@ public class MainActivityTest {
         assertFalse(shown(a, R.id.smaller));
         assertFalse(shown(a, R.id.button_new));
         assertTrue(shown(a, R.id.gobanView1));
+        // On the small screen the first touch zooms in and shows Smaller.
+        GobanView g = a.findViewById(R.id.gobanView1);
+        Play.touch(g, g.pixelX(4), g.pixelY(16));
+        wholeOnScreen(a, R.id.imageMenu);
+        wholeOnScreen(a, R.id.imageEye);
+        wholeOnScreen(a, R.id.smaller);
     }
 
     @Test
@@ -81,6 +100,12 @@ public class MainActivityTest {
         assertTrue(Play.press(a, R.id.imageEye));
         assertTrue(g.getDisplayInfoMode());
         assertFalse(shown(a, R.id.imageEye));
+        // The marks belong to that position: the next move leaves info mode, and Eye works again.
+        Play.tap(a, 4, 16);
+        Play.waitComputer();
+        assertFalse(g.getDisplayInfoMode());
+        assertTrue(Play.press(a, R.id.imageEye));
+        assertTrue(g.getDisplayInfoMode());
     }
 
     @Test
@@ -151,11 +176,15 @@ public class MainActivityTest {
         assertTrue(Play.press(a, R.id.button_new));
         Play.waitComputer();
         assertTrue(shown(a, R.id.text_result));
-        assertEquals("Black Win", ((android.widget.TextView) a.findViewById(R.id.text_result)).getText().toString());
+        assertEquals("Black Win", ((TextView) a.findViewById(R.id.text_result)).getText().toString());
         // The computer lost: the next game gives it the first move.
         assertEquals("1", prefs().getString("oki_isi", ""));
         assertEquals("computer", prefs().getString("next", ""));
         assertEquals("", a.readFile());
+        // A new game from the menu shows the empty board's scores.
+        shadowOf(a).clickMenuItem(R.id.newgame);
+        assertEquals(" 0.0", ((TextView) a.findViewById(R.id.textBlack)).getText().toString());
+        assertEquals(" 0.0", ((TextView) a.findViewById(R.id.textWhite)).getText().toString());
     }
 
     @Test
@@ -164,6 +193,7 @@ public class MainActivityTest {
         MainActivity a = launchOn(record(ShikatsuYoseTest.finishedMoves(11, 5, 15, 15)));
         Play.tap(a, 2, 2);
         Play.waitComputer();
+        wholeOnScreen(a, R.id.resign);
         assertTrue(Play.press(a, R.id.resign));
         assertTrue(shown(a, R.id.text_result));
         assertEquals("-2", prefs().getString("oki_isi", ""));
