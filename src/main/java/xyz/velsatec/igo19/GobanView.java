@@ -262,6 +262,7 @@ public class GobanView extends View implements GoConst {
 		if (thinking || play_end || goban.getNextIsiIro() != iro) return;
 		computerMove(iro);
 		ma.saveFile(getSGFstring());
+		if (isPassPass()) gameEnd(false);
 	}
 
 	/**

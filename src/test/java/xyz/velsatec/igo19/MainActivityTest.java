@@ -188,6 +188,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void computerPassingForEitherColourAfterAPassEndsTheGame() throws Exception {
+        // Black passed in a finished game; the White button lets the computer pass too.
+        MainActivity a = launchOn(record(ShikatsuYoseTest.finishedMoves(4, 9, 6, 11) + " 0,0"));
+        assertTrue(Play.press(a, R.id.button2));
+        assertTrue(shown(a, R.id.text_result));
+        assertEquals("", a.readFile());
+    }
+
+    @Test
     public void resignGivesTheHumanStones() throws Exception {
         // White, the computer, has a large area in the middle of its side.
         MainActivity a = launchOn(record(ShikatsuYoseTest.finishedMoves(11, 5, 15, 15)));
