@@ -260,7 +260,14 @@ public class GobanView extends View implements GoConst {
 
 	public void ThinkComputer(int iro) {
 		if (thinking || play_end || goban.getNextIsiIro() != iro) return;
-		computerMove(iro);
+		Point p = computerMove(iro);
+		ma.thinking(false);
+		if (zoom_rate > 1) ma.kakudai();
+		if (p.x == -1) {
+			if (iro == computer_iro) gameEnd(true);
+			else ma.showResign();
+			return;
+		}
 		ma.saveFile(getSGFstring());
 		if (isPassPass()) gameEnd(false);
 	}

@@ -188,12 +188,28 @@ public class MainActivityTest {
     }
 
     @Test
-    public void computerPassingForEitherColourAfterAPassEndsTheGame() throws Exception {
+    public void colourButtonsEndTheGameAsTheComputersOwnTurnDoes() throws Exception {
         // Black passed in a finished game; the White button lets the computer pass too.
         MainActivity a = launchOn(record(ShikatsuYoseTest.finishedMoves(4, 9, 6, 11) + " 0,0"));
         assertTrue(Play.press(a, R.id.button2));
         assertTrue(shown(a, R.id.text_result));
         assertEquals("", a.readFile());
+        // Black is far behind. For the human's colour its resignation offers Resign.
+        String behind = ShikatsuYoseTest.finishedMoves(11, 5, 15, 15);
+        a = launchOn(record(behind));
+        assertTrue(Play.press(a, R.id.button1));
+        assertTrue(shown(a, R.id.resign));
+        assertFalse(shown(a, R.id.text_result));
+        // The human plays White: a move through the button brings Eye back, and Black, the
+        // computer's colour, resigns and loses the game.
+        a = launchOn(record(behind + " 2,2"));
+        assertTrue(Play.press(a, R.id.imageEye));
+        assertTrue(Play.press(a, R.id.button2));
+        assertTrue(shown(a, R.id.imageEye));
+        assertTrue(Play.press(a, R.id.button1));
+        assertTrue(shown(a, R.id.text_result));
+        // The computer lost both games: the handicap moves two steps its way.
+        assertEquals("2", prefs().getString("oki_isi", ""));
     }
 
     @Test
