@@ -225,16 +225,7 @@ public class GobanView extends View implements GoConst {
 		thinking = false;
 		ma.savePref("thinking", "false");
 		ma.savePref("error_flg", "false");
-		ma.thinking(false);
-		if (p.x == -1) {
-			gameEnd(true);
-			return;
-		}
-		ma.saveFile(getSGFstring());
-		if (isPassPass()) {
-			gameEnd(false);
-			return;
-		}
+		if (!computerMoved(p, computer_iro)) return;
 		if (Think.getPassDisplay()) ma.displayPass();
 		if (Think.getResignDisplay()) ma.showResign();
 	}
@@ -260,16 +251,24 @@ public class GobanView extends View implements GoConst {
 
 	public void ThinkComputer(int iro) {
 		if (thinking || play_end || goban.getNextIsiIro() != iro) return;
-		Point p = computerMove(iro);
-		ma.thinking(false);
+		computerMoved(computerMove(iro), iro);
 		if (zoom_rate > 1) ma.kakudai();
+	}
+
+	// コンピュータが iro の手 p を打った後。投了はコンピュータの色なら終局、人の色なら投了を表示する。対局が続けば true
+	private boolean computerMoved(Point p, int iro) {
+		ma.thinking(false);
 		if (p.x == -1) {
 			if (iro == computer_iro) gameEnd(true);
 			else ma.showResign();
-			return;
+			return false;
 		}
 		ma.saveFile(getSGFstring());
-		if (isPassPass()) gameEnd(false);
+		if (isPassPass()) {
+			gameEnd(false);
+			return false;
+		}
+		return true;
 	}
 
 	/**
