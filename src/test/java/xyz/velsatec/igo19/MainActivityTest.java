@@ -135,7 +135,8 @@ public class MainActivityTest {
         ActivityController<MainActivity> c = Play.launch();
         Play.tap(c.get(), 4, 16);
         Play.waitComputer();
-        Play.tap(c.get(), 16, 4);
+        // The computer answers the first move in an empty corner, so the middle point is free.
+        Play.tap(c.get(), 10, 10);
         // The app dies while thinking: the first start resumes the think and marks the error flag.
         MainActivity b = Robolectric.buildActivity(MainActivity.class).create().get();
         assertEquals("true", prefs().getString("error_flg", ""));
@@ -208,7 +209,7 @@ public class MainActivityTest {
         assertTrue(shown(a, R.id.imageEye));
         assertTrue(Play.press(a, R.id.button1));
         assertTrue(shown(a, R.id.text_result));
-        // The computer lost both games: the handicap moves two steps its way.
+        // The computer lost playing Black: oki_isi goes from 1 to 2.
         assertEquals("2", prefs().getString("oki_isi", ""));
     }
 
