@@ -14,7 +14,7 @@ public class IgoSgf {
      * it to 0.
      */
     public int p;
-    private String key;
+    private String key = "";
     private int ban_size;
     private int handicap;
     /**
@@ -64,17 +64,24 @@ public class IgoSgf {
                 break;
             }else if(c == ')'){
                 return ")";
+            }else if(c == '\\'){
+                this.p++;
             }
         }
         String tmp = "";
         while(this.p < s.length){
             char c = s[this.p++];
             if(c == '['){
+                // A '[' right after a value is the next value of the same property.
+                if(tmp.equals("")) tmp = this.key;
                 break;
-            }else if(c == ';'){
+            }else if(c == ';' || c == '(' || Character.isWhitespace(c)){
                 continue;
+            }else if(c == ')'){
+                this.key = ")";
+                return ")";
             }
-            // Every character up to '[' except ';' becomes part of the key.
+            // Every character up to '[' except ';', '(' and white space becomes part of the key.
             tmp = tmp + String.valueOf(c);
         }
         this.key = tmp;
@@ -95,6 +102,8 @@ public class IgoSgf {
                 break;
             }
             this.p++;
+            // A backslash takes the next character as it is, so an escaped ']' does not end the value.
+            if(c == '\\' && this.p < s.length) c = s[this.p++];
             val = val + String.valueOf(c);
         }
         if(this.key.equals("B") || this.key.equals("W")){
@@ -110,17 +119,21 @@ public class IgoSgf {
     public Vector getValList(){
         String val = "";
         Vector<Point> v = new Vector<>();
-        // Collects bracketed values until the next ';'. Each value needs at least two characters;
-        // 'a' maps to 1, so "dd" gives (4,4).
+        // Collects the bracketed values that follow one another, up to the next ';' or the next
+        // property. A value shorter than two characters is skipped; 'a' maps to 1, so "dd" gives
+        // (4,4).
         while(this.p < s.length){
             char c = s[this.p];
             if(c == ';') {
                 break;
             }else if(c ==']'){
-                byte[] b = val.getBytes();
-                byte b1 = (byte)(b[0] - 0x60);
-                byte b2 = (byte)(b[1] - 0x60);
-                v.add(new Point(b1,b2));
+                if(val.length() >= 2){
+                    byte[] b = val.getBytes();
+                    byte b1 = (byte)(b[0] - 0x60);
+                    byte b2 = (byte)(b[1] - 0x60);
+                    v.add(new Point(b1,b2));
+                }
+                if(this.p + 1 < s.length && s[this.p + 1] != '[') break;
             }else if(c =='['){
                 val = "";
             }else{

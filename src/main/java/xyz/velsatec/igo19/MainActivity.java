@@ -454,6 +454,7 @@ public class MainActivity extends Activity implements View.OnClickListener,GoCon
                 Log.d("FileAccess", str);
                 strs=strs+str;
             }
+            reader.close();
 		}
 		catch (IOException e){
 			e.printStackTrace();

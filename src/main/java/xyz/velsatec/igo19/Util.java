@@ -29,7 +29,7 @@ public class Util {
 		} catch (Exception e) {
 		}
 
-		assets.close();
+		assets = null;
 
 	}
 	
