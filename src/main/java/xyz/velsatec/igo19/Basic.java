@@ -395,7 +395,7 @@ public class Basic implements GoConst{
 				// or more enemy stones.
 				if ( goban.CheckTateYoko( KousaBlockK3 )[ EnemySD ] < 2 ) return KousaBlockK3;
 				if ( ( SdEK1 == EnemySD ) && ( SdE2 == 0 ) ) return KousaBlock2;
-				if ( ( SdEK2 == EnemySD ) && ( SdE1 == 0 ) ) return KousaBlock2;
+				if ( ( SdEK2 == EnemySD ) && ( SdE1 == 0 ) ) return KousaBlock1;
 			}
 		}
 		

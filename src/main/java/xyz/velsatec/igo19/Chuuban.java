@@ -489,7 +489,7 @@ public class Chuuban extends Tamesu implements GoConst {
         if( gun.getMeSu() > 6 ) return;
         // TamesiUtu and TamesiModosu must stay paired, with no return between them. The group is
         // re-read from h_gbn after initRenJiGun.
-        TamesiUtu(tsume ^ tsume, point );
+        TamesiUtu(tsume ^ 3, point );
         h_gbn.initRenJiGun();
         gun = h_gbn.getGun(kad);
         if( gun.getDeath() ){

@@ -59,7 +59,7 @@ public class Fuseki implements GoConst
 		//4隅
 		p = new Point(3, 3);
 		if (isEnableSumi(p)) {
-			if (board.getJiSts(3, 3) == 0) {
+			if (board.getJiSts(4, 4) == 0) {
 				addKoho(new Point(4, 4), "星");
 			}
 			

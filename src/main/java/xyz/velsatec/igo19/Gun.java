@@ -768,7 +768,7 @@ public class Gun implements GoConst {
                     g.setSemeaiWin(true);
                     aite_gun = g.getGunNo();
                 }
-            } else if (dame_ne != 2) { //ダメ数が同じとき
+            } else { //ダメ数が同じとき
                 if (MeSu == 2 && medame == 0) { //こっちが２眼あれば勝ち
                     if (dame_ne == 3 && dame_man == 3) ;  //三目３眼はあっているとみる
                     else {

@@ -186,7 +186,7 @@ public class Hyoka implements GoConst {
 
 		for (int iy = 1; iy <= sun; iy++) {
 			for (int ix = 1; ix <= sun; ix++) {
-				now_status[ix][iy] = status[ix][iy];
+				now_status[ix][iy] = (g.getStatus(ix, iy) == 0) ? 0 : status[ix][iy];
 				// gbn_status keeps the board as it was at this call. addKoho uses it to refuse
 				// occupied points.
 				gbn_status[ix][iy] = g.getStatus(ix, iy);
@@ -787,11 +787,13 @@ public class Hyoka implements GoConst {
 			text = "ਕਾਲੀ ਜਿੱਤ";
 		else if (locale.getLanguage().equals("so"))
 			text = "Madow ayaa guuleysta";
-		else if (locale.getLanguage().equals("sq")
-				|| locale.getLanguage().equals("ta"))
+		else if (locale.getLanguage().equals("sq"))
 			text = "E zeza fiton";
-		else if (locale.getLanguage().equals("te")
-				|| locale.getLanguage().equals("tg"))
+		else if (locale.getLanguage().equals("ta"))
+			text = "கருப்பு வெற்றி";
+		else if (locale.getLanguage().equals("tg"))
+			text = "Сиёҳ пирӯз мешавад";
+		else if (locale.getLanguage().equals("te"))
 			text = "\u0c2c\u0c4d\u0c32\u0c3e\u0c15\u0c4d \u0c35\u0c3f\u0c1c\u0c2f\u0c3e\u0c32\u0c41";
 		else if (locale.getLanguage().equals("ug"))
 			text = "قارا غەلىبە قىلىدۇ";
@@ -919,7 +921,7 @@ public class Hyoka implements GoConst {
 		else if (locale.getLanguage().equals("ml"))
 			text = "\u0d35\u0d46\u0d33\u0d4d\u0d33 \u0d35\u0d3f\u0d1c\u0d2f\u0d3f\u0d1a\u0d4d\u0d1a\u0d41";
 		else if (locale.getLanguage().equals("mn"))
-			text = "\u0d35\u0d46\u0d33\u0d4d\u0d33 \u0d35\u0d3f\u0d1c\u0d2f\u0d3f\u0d1a\u0d4d\u0d1a\u0d41";
+			text = "Цагаан ялалт";
 		else if (locale.getLanguage().equals("mr"))
 			text = "पांढरा विजय";
 		else if (locale.getLanguage().equals("mt"))

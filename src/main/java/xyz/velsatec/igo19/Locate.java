@@ -53,14 +53,14 @@ public class Locate implements GoConst
     	return vdup;
     }
     public boolean isNothingInsideKeima() {
-    	for(int ii=0;ii<=18;ii++) {
+    	for(int ii=0;ii<=19;ii++) {
     		if(kankei[ii]==3 || kankei[ii]==0) continue;
     		return false;
     	}
     	return true;
     }
     public boolean isNothingInsideOKeima() {
-    	for(int ii=0;ii<=34;ii++) {
+    	for(int ii=0;ii<=35;ii++) {
     		if(kankei[ii]==3 || kankei[ii]==0) continue;
     		return false;
     	}
@@ -302,7 +302,7 @@ public class Locate implements GoConst
     public Point getOokeimaKuuSen(Goban gbn,int st) {
 		for(int ii=48;ii<=55;ii++) {
 			Point plct=Kankei.getPointKankei(x,y,ii);
-    		if(gbn.getStatus(plct)==0 && gbn.Nansen(plct)==4) {
+    		if(gbn.getStatus(plct)==0 && gbn.Nansen(plct)==st) {
 				return plct;
 			}
 		}

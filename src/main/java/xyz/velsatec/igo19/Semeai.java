@@ -641,11 +641,12 @@ public class Semeai extends Tamesu implements GoConst {
 							boolean res2 = Tesuji.ThinkSicho(h_gbn, atari_pos);
 							if (res2 == true) {
 								// The weight is halved when the move gives no atari.
+								int pt = Point;
 								if (gbn.getAtari(your_iro, point) == 0)
-									Point /= 2;
+									pt /= 2;
 
 								// 得点を加点する
-								Hyoka.addKoho(point, Point);
+								Hyoka.addKoho(point, pt);
 								res = true;
 							}
 							TamesiModosu();
@@ -1922,7 +1923,7 @@ public class Semeai extends Tamesu implements GoConst {
 
 		//地の目の数
 		int mesuU = Jichi.getMeSu();
-		if (mesuU < 1 && mesuU > 3)
+		if (mesuU < 1 || mesuU > 3)
 			return false;
     
 		//地の中で殺す手

@@ -344,7 +344,7 @@ public class Technique extends Tamesu
         Ren R=h_gbn.getRen(L[i]);
         if ( R.getKuuSu(h_gbn) !=1 ) continue;
 				
-        int N=R.getKuuSu(h_gbn);
+        int N=R.getRoundRenSu();
         for (int n=0; n<N; n++)
           {
             int K=R.getRoundRenNo(n);
@@ -413,7 +413,9 @@ public class Technique extends Tamesu
 		
     // IsiIro plays Q4, Teki plays Q2, IsiIro plays Q3. Each failure undoes exactly the moves made
     // so far, and the final four undos match Q3, Q4, Q2, Q3.
-    TamesiUtu(IsiIro, Q4);
+    if ( TamesiUtu(IsiIro, Q4) ==false ){
+      TamesiModosu(); return;
+    }
     if ( TamesiUtu(Teki, Q2) ==false ){
       TamesiModosu(); TamesiModosu(); return;
     }

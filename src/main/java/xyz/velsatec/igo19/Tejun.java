@@ -149,7 +149,7 @@ public class Tejun implements GoConst
   public int getAgeHama( Goban G, int IsiIro )
   {
     int Count=0;
-    int NowIro=(IsiIro==1)? ((G.getOkiIsi() >= 2)? 0: 1): ((G.getOkiIsi() < 2)? 0: 1);
+    int NowIro=(getIsiIro(G, 1)==IsiIro)? 1: 0;
 		
     // Only moves up to tesu count, so stepping back with prev() lowers the total.
     for (int i=1; i<=tesu; i++){

@@ -922,7 +922,7 @@ public class Toru extends Tamesu implements GoConst
                 return false;
             }
 
-            boolean ok = TamesiUtu(my_isi, tejun.elementAt(1));
+            boolean ok = tejun.size() > 1 && TamesiUtu(my_isi, tejun.elementAt(1));
             int  val = Hyoka1(my_isi);
             if (ok)
                 TamesiModosu();

@@ -61,7 +61,12 @@ public class Yomi extends Tamesu implements GoConst{
         // Our sequence alternates colours, starting with our own.
         int target_isi = my_isi;
         for(int k=0;k<my_tejun.size();k++){
-          TamesiUtu(target_isi,my_tejun.elementAt(k));
+          if(TamesiUtu(target_isi,my_tejun.elementAt(k))==false){
+            for(;tamesi_count < k;tamesi_count++){
+              TamesiModosu();
+            }
+            return ret_bp;
+          }
           target_isi = target_isi ^ 3;
         }
       }
