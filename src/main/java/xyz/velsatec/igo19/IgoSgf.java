@@ -78,7 +78,6 @@ public class IgoSgf {
             }else if(c == ';' || c == '(' || Character.isWhitespace(c)){
                 continue;
             }else if(c == ')'){
-                this.key = ")";
                 return ")";
             }
             // Every character up to '[' except ';', '(' and white space becomes part of the key.
@@ -171,11 +170,11 @@ public class IgoSgf {
         }
     }
     public void read(){
-        // Reads from the current cursor until getKey returns empty, filling tesu, ban_size and
-        // handicap along the way.
+        // Reads from the current cursor until getKey returns empty or the ')' that ends the main
+        // line, filling tesu, ban_size and handicap along the way.
         while(true){
             String key = this.getKey();
-            if(key.equals("")){
+            if(key.equals("") || key.equals(")")){
                 break;
             }
             this.getVal();
