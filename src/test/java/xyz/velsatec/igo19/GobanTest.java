@@ -88,6 +88,58 @@ public class GobanTest {
         assertEquals(20 * 2 + 4, Hyoka.getWhitePoint(g));
     }
 
+    // A square board from its rows, X Black and O White, with its groups read.
+    static Goban board(String... rows) {
+        Goban g = new Goban();
+        g.setBanSize(rows.length);
+        for (int y = 1; y <= rows.length; y++) {
+            for (int x = 1; x <= rows.length; x++) g.setStatus(x, y, "XO".indexOf(rows[y - 1].charAt(x - 1)) + 1);
+        }
+        g.initRenJiGun();
+        return g;
+    }
+
+    /*
+     * 4x4: Black's twelve stones have the liberties (2,1) and (2,2), White's stone at (1,2) has
+     * (1,1) and (2,2). White at (2,1) keeps two liberties, Black at (1,1) would be in atari: Black
+     * loses the semeai.
+     *   ..XX
+     *   O.XX
+     *   XXXX
+     *   XXXX
+     */
+    static final String[] SEMEAI = {"..XX", "O.XX", "XXXX", "XXXX"};
+
+    @Test
+    public void twoLibertySemeaiSharingOneIsDecided() {
+        for (int swap = 0; swap < 2; swap++) {
+            String[] rows = SEMEAI.clone();
+            // the second time, the same fight with the colours swapped
+            for (int i = 0; i < rows.length && swap == 1; i++) {
+                rows[i] = rows[i].replace('X', 'o').replace('O', 'X').replace('o', 'O');
+            }
+            Goban g = board(rows);
+            assertTrue(g.getGun(new Point(3, 1)).getSemeaiLost());
+            assertTrue(g.getGun(new Point(1, 2)).getSemeaiWin());
+            assertTrue(g.getDeath(3, 1));
+            assertFalse(g.getDeath(1, 2));
+        }
+    }
+
+    @Test
+    public void moveScoreDoesNotDependOnTheBoardReadBefore() {
+        // White plays (1,2) into SEMEAI without that stone. Read from there, the move must score
+        // the same whether the board read before had this same stone or a dead white one there.
+        Goban before = board("..XX", "..XX", "XXXX", "XXXX");
+        Goban after = board(SEMEAI);
+        ThinkTest.prepare(after, GoConst.SIRO);
+        ThinkTest.prepare(before, GoConst.SIRO);
+        int score = Hyoka.CalcHyoka(after, GoConst.SIRO);
+        ThinkTest.prepare(board("....", "O...", "....", "XXXX"), GoConst.SIRO);
+        ThinkTest.prepare(before, GoConst.SIRO);
+        assertEquals(score, Hyoka.CalcHyoka(after, GoConst.SIRO));
+    }
+
     @Test
     public void kankeiCodesAgree() {
         Point p = new Point(10, 10);
