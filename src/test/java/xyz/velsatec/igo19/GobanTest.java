@@ -152,4 +152,19 @@ public class GobanTest {
         assertEquals(new Point(10, 9), Kankei.getPointKankei(p, GoConst.KK_UP));
         assertEquals(new Point(11, 8), Kankei.getPointKankei(p, GoConst.KK_KIM_UR));
     }
+
+    @Test
+    public void keimaAreaEndsWithItsLastCode() {
+        // Around the empty (10,10), a lone stone at KK_KIM_UL (19) is inside the Keima area (codes
+        // 0..19); at code 20, a Hazama point, it is outside.
+        Point p = new Point(10, 10);
+        Goban g = new Goban();
+        Point q = Kankei.getPointKankei(p, GoConst.KK_KIM_UL);
+        g.setStatus(q.x, q.y, 1);
+        assertFalse(g.getLocateInfo(p).isNothingInsideKeima());
+        g.setStatus(q.x, q.y, 0);
+        q = Kankei.getPointKankei(p, 20);
+        g.setStatus(q.x, q.y, 1);
+        assertTrue(g.getLocateInfo(p).isNothingInsideKeima());
+    }
 }

@@ -74,4 +74,36 @@ public class ThinkTest {
         g.initRen();
         assertFalse(Tesuji.ThinkSicho(g, new Point(10, 10)));
     }
+
+    @Test
+    public void chuubanInvadesUnderAHemmedInFourFourStone() {
+        // The white 4-4 stone (4,4) has Black at (5,4), (4,5) and (6,6); Black is to play. Black's
+        // trial move at the 3-3 point (3,3) leaves the stone dead, so (3,3) scores its value, 4.
+        Goban g = GobanTest.play(new Goban(), "5,4 4,4 4,5 10,10 6,6 16,16");
+        prepare(g, 1);
+        // Technique runs just before Chuuban in Think and leaves the trial board Chuuban plays on.
+        Technique.SearchTechnique(g, 1);
+        Chuuban.SearchChuuban(g, 1);
+        assertEquals(4, Hyoka.getPoint(new Point(3, 3)));
+    }
+
+    // The corner move Fuseki offers, (0,0) for none.
+    static Point fusekiCorner(String moves) {
+        Goban g = GobanTest.play(new Goban(), moves);
+        g.initRenJiGun();
+        Fuseki.SearchFuseki(g, g.getNextIsiIro());
+        return Fuseki.getRandomSumi().getPoint();
+    }
+
+    @Test
+    public void fusekiCornerNeedsItsWholeOKeimaAreaEmpty() {
+        // Three corners are taken, so only the lower left one, around the 3-3 point (3,17), can be
+        // offered. A stone at (2,13), beyond its OKeima area, leaves it open: every candidate is in
+        // that corner.
+        Point p = fusekiCorner("4,4 16,4 16,16 2,13");
+        assertTrue(p.toString(), p.x >= 3 && p.x <= 4 && p.y >= 16 && p.y <= 17);
+        // (2,14) is the area's last code, KK_OKIM_UL (35), from (3,17): the corner is closed.
+        assertEquals(new Point(2, 14), Kankei.getPointKankei(new Point(3, 17), GoConst.KK_OKIM_UL));
+        assertEquals(new Point(0, 0), fusekiCorner("4,4 16,4 16,16 2,14"));
+    }
 }
