@@ -63,6 +63,65 @@ public class ThinkTest {
         assertTrue(Hyoka.getPoint(new Point(10, 9)) > 0);
     }
 
+    // A position put straight on the board, with no moves played: "x,y" points of each colour.
+    static Goban stones(String black, String white) {
+        Goban g = new Goban();
+        for (int iro = 1; iro <= 2; iro++) {
+            for (String m : (iro == 1 ? black : white).split(" ")) {
+                String[] xy = m.split(",");
+                g.setStatus(Integer.parseInt(xy[0]), Integer.parseInt(xy[1]), iro);
+            }
+        }
+        return g;
+    }
+
+    @Test
+    public void toruScoresADoubleAtariWhoseLadderIsOneMove() {
+        /*
+         * Black (10,10) is in atari at (10,9). Black's (11,11) ataris White (11,9),(11,10) and
+         * (10,11); if White then takes (10,10) at (10,9), the three white stones have the one
+         * liberty (10,10), so the ladder read gives a one-point sequence.
+         *   .XX.   y=8    x=9..12
+         *   X.OX   y=9
+         *   OXOX   y=10   plus White (8,10)
+         *   XO*.   y=11   * = (11,11)
+         */
+        Goban g = stones("10,8 11,8 9,9 12,9 10,10 12,10 9,11", "11,9 8,10 9,10 11,10 10,11");
+        prepare(g, 1);
+        Toru.SearchToruNigeru(g, 1);
+        assertTrue(Hyoka.getPoint(new Point(11, 11)) > 0);
+    }
+
+    @Test
+    public void atariLadderLetsTheChainEscapeByTakingAnyNeighbourInAtari() {
+        /*
+         * Black's atari at (9,11) on White (9,10) seems to drive White (8,11) into a ladder, but
+         * White answers at (8,9), taking Black (8,10), which comes after Black (10,10) among
+         * (9,10)'s neighbours; then (8,11) has three liberties and the atari is worth nothing.
+         *   .X...   y=9    x=6..10
+         *   XOXOX   y=10
+         *   ..O*O   y=11   * = (9,11)
+         *   ...XX   y=12
+         */
+        Goban g = stones("7,9 6,10 8,10 10,10 9,12 10,12", "7,10 9,10 8,11 10,11");
+        prepare(g, 1);
+        Technique.SearchTechnique(g, 1);
+        assertEquals(0, Hyoka.getPoint(new Point(9, 11)));
+        /*
+         * White's atari at (11,9) on Black (12,9): Black escapes by taking White (13,9) at (14,9),
+         * (12,9)'s second neighbour after the wall above, and White still ladders Black (11,10),
+         * so (11,9) is scored.
+         *   OOOX.   y=8    x=10..14
+         *   X*XO.   y=9    * = (11,9)
+         *   OX.X.   y=10
+         *   O.O..   y=11
+         */
+        g = stones("13,8 10,9 12,9 11,10 13,10", "10,8 11,8 12,8 13,9 10,10 10,11 12,11");
+        prepare(g, 2);
+        Technique.SearchTechnique(g, 2);
+        assertTrue(Hyoka.getPoint(new Point(11, 9)) > 0);
+    }
+
     @Test
     public void ladderIsRead() {
         // The white stone at (10,10) with two liberties is caught in a ladder either way...
