@@ -403,8 +403,9 @@ public class Technique extends Tamesu
       TamesiModosu(); TamesiModosu(); return;
     }
 				
+    // The fill at Q2 may have taken Teki's stone at Q3.
     Ren Rn=h_gbn.getRen(Q3);
-    if ( Rn==null ){ TamesiModosu(); TamesiModosu(); return; }
+    if ( Rn==null || h_gbn.getStatus(Q3)==KUU ){ TamesiModosu(); TamesiModosu(); return; }
     // Called so that the liberty list read by getRkuuL is filled.
     Rn.getKuuSu(h_gbn);
     Point Q4=Rn.getRkuuL(0);

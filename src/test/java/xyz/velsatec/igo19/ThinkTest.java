@@ -123,6 +123,22 @@ public class ThinkTest {
     }
 
     @Test
+    public void throwInTakenByTheFillIsNotRead() {
+        /*
+         * White (2,2),(3,2) has the liberties (2,1) and (3,1). A black throw-in at (3,1) is taken
+         * by White's fill at (2,1), so there is nothing to read, for either side to play.
+         *   O..O   y=1
+         *   XOOX   y=2
+         *   .XX.   y=3
+         */
+        for (int iro = 1; iro <= 2; iro++) {
+            Goban g = stones("1,2 4,2 2,3 3,3", "1,1 4,1 2,2 3,2");
+            prepare(g, iro);
+            Technique.SearchTechnique(g, iro);
+        }
+    }
+
+    @Test
     public void ladderIsRead() {
         // The white stone at (10,10) with two liberties is caught in a ladder either way...
         Goban g = GobanTest.play(new Goban(), "10,9 10,10 9,10 4,4 11,11 16,16");
