@@ -11,7 +11,7 @@ public class InfoActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_info);
-        this.gobanView = (GobanView)findViewById(R.id.gobanView2);
+        this.gobanView = findViewById(R.id.gobanView2);
 
         // mode comes from the "mode" extra. Without it, mode stays null and equals() below throws.
         Bundle bundle = getIntent().getExtras();

@@ -71,23 +71,23 @@ public class MainActivity extends Activity implements View.OnClickListener,GoCon
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_main);
 
-		gobanView=(GobanView)findViewById(R.id.gobanView1);
-		button1=(Button)findViewById(R.id.button1);
-		button2=(Button)findViewById(R.id.button2);
-		button3=(Button)findViewById(R.id.button3);
-		button_new=(Button)findViewById(R.id.button_new);
-		view_menu=(ImageView)findViewById(R.id.imageMenu);
-		view_eye=(ImageView)findViewById(R.id.imageEye);
-		view_wait=(ImageView)findViewById(R.id.imageWait);
-		resign=(ImageView)findViewById(R.id.resign);
-		smaller=(ImageView)findViewById(R.id.smaller);
+		gobanView=findViewById(R.id.gobanView1);
+		button1=findViewById(R.id.button1);
+		button2=findViewById(R.id.button2);
+		button3=findViewById(R.id.button3);
+		button_new=findViewById(R.id.button_new);
+		view_menu=findViewById(R.id.imageMenu);
+		view_eye=findViewById(R.id.imageEye);
+		view_wait=findViewById(R.id.imageWait);
+		resign=findViewById(R.id.resign);
+		smaller=findViewById(R.id.smaller);
 
-		progressBlack=(ProgressBar)findViewById(R.id.progressBlack);
-		progressWhite=(ProgressBar)findViewById(R.id.progressWhite);
-		textBlack=(TextView)findViewById(R.id.textBlack);
-		textWhite=(TextView)findViewById(R.id.textWhite);
-		text_result=(TextView)findViewById(R.id.text_result);
-		layout_banner=(LinearLayout)findViewById(R.id.layout_banner);
+		progressBlack=findViewById(R.id.progressBlack);
+		progressWhite=findViewById(R.id.progressWhite);
+		textBlack=findViewById(R.id.textBlack);
+		textWhite=findViewById(R.id.textWhite);
+		text_result=findViewById(R.id.text_result);
+		layout_banner=findViewById(R.id.layout_banner);
 
 		button1.setOnClickListener(this);
 		button2.setOnClickListener(this);
