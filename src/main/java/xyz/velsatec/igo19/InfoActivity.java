@@ -38,8 +38,8 @@ public class InfoActivity extends Activity {
         super.onWindowFocusChanged(hasFocus);
         // The width is only known after layout, so it is read here, on every focus gain or loss,
         // and passed to setIsiSize.
-        int view_heigth = gobanView.getWidth();
-        gobanView.setIsiSize(view_heigth);
+        int view_width = gobanView.getWidth();
+        gobanView.setIsiSize(view_width);
         gobanView.invalidate();
     }
 }

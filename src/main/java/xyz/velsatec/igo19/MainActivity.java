@@ -288,10 +288,10 @@ public class MainActivity extends Activity implements View.OnClickListener,GoCon
 	}
 	public void onClick(View v) {
 		if(v==button1){
-			gobanView.ThinkComputer(1);
+			gobanView.ThinkComputer(KURO);
 		}
 		else if(v==button2){
-			gobanView.ThinkComputer(2);
+			gobanView.ThinkComputer(SIRO);
 		}
 		else if(v==button3){
 			// no action
