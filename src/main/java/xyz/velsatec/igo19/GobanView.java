@@ -236,7 +236,7 @@ public class GobanView extends View implements GoConst {
 		try {
 			pm = Think.ThinkGoro(goban, iro);
 		} catch (AssertionError e) {
-			ma.postKifu2("assert");
+			ma.postKifu("assert");
 			pm = new PointMessage();
 		}
 		Point p = pm.getPoint();
@@ -282,7 +282,7 @@ public class GobanView extends View implements GoConst {
 		goban.initRenJiGun();
 		String result = getResult();
 		if (resign || Hyoka.whichWin(goban) == human_iro) {
-			ma.postKifu2("lost");
+			ma.postKifu("lost");
 			int oki_isi = getOkiIsi();
 			if (oki_isi < 9) {
 				oki_isi++;

@@ -51,10 +51,10 @@ public class MainActivity extends Activity implements View.OnClickListener,GoCon
 	private TextView textBlack,textWhite,text_result;
 	public static SharedPreferences prefs;
 	private ProgressDialog progressDialog;
-	private Timer timer=null;
-	private Handler handle=new Handler();
-	private Timer timer2=null;
-	private Handler handle2=new Handler();
+	private Timer think_timer=null;
+	private Handler think_handler=new Handler();
+	private Timer redraw_timer=null;
+	private Handler redraw_handler=new Handler();
 	private String versionName;
 	private int oki_isi;
 	public static String LOCAL_FILE="kifu.txt";
@@ -411,7 +411,7 @@ public class MainActivity extends Activity implements View.OnClickListener,GoCon
 	}
 	public void thinking(boolean tf){
 		smaller.setVisibility(View.INVISIBLE);
-		if(tf==true){
+		if(tf){
 			button_new.setVisibility(View.INVISIBLE);
 			text_result.setBackgroundColor(Color.YELLOW);
 			text_result.setText(text_thinking);
@@ -466,24 +466,24 @@ public class MainActivity extends Activity implements View.OnClickListener,GoCon
 		// does not start a second think. Each task cancels its timer and clears the field when it
 		// runs, which lets the next call schedule again. The redraw at 100 ms comes before the
 		// think at 600 ms.
-		if (timer==null){
-			timer=new Timer();
-			timer.schedule(new MyTimer(),600);
+		if (think_timer==null){
+			think_timer=new Timer();
+			think_timer.schedule(new ThinkTask(),600);
 		}
-		if (timer2==null){
-			timer2=new Timer();
-			timer2.schedule(new MyTimer2(),100);
+		if (redraw_timer==null){
+			redraw_timer=new Timer();
+			redraw_timer.schedule(new RedrawTask(),100);
 		}
 	}
-	class MyTimer extends TimerTask {
+	class ThinkTask extends TimerTask {
 		@Override
 		public void run() {
-			timer.cancel();
-			timer=null;
+			think_timer.cancel();
+			think_timer=null;
 			// TimerTask runs on the timer's own thread. The view work is posted to the Handler,
 			// which was created on the main thread along with the activity, so that work runs on
 			// the UI thread.
-			handle.post(new Runnable() {
+			think_handler.post(new Runnable() {
 				public void run() {
 					gobanView.ThinkGoro();
 					displayInfo();
@@ -491,12 +491,12 @@ public class MainActivity extends Activity implements View.OnClickListener,GoCon
 			});
 		}
 	}
-	class MyTimer2 extends TimerTask {
+	class RedrawTask extends TimerTask {
 		@Override
 		public void run() {
-			timer2.cancel();
-			timer2=null;
-			handle2.post(new Runnable() {
+			redraw_timer.cancel();
+			redraw_timer=null;
+			redraw_handler.post(new Runnable() {
 				public void run() {
 					gobanView.initRenJiGun();
 					gobanView.invalidate();
@@ -797,7 +797,7 @@ public class MainActivity extends Activity implements View.OnClickListener,GoCon
 			text_new="نیا کھیل";
 		}
 	}
-	public void postKifu2(String win){
+	public void postKifu(String win){
 		String kifu=this.readFile();		//ファイルから読みとる
 		PostMessageTask pmt=new PostMessageTask();
 		// Only "lost" and "assert" carry the version name; other values are sent unchanged.

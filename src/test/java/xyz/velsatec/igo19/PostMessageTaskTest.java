@@ -27,7 +27,7 @@ public class PostMessageTaskTest {
         System.setProperty("igo19.kifu.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/cakephp/Kifu19/save");
         MainActivity a = Play.launch().get();
         a.saveFile("(;GM[1]SZ[19]HA[0];B[dp])");
-        a.postKifu2("lost");
+        a.postKifu("lost");
         File record = new File(dir, "record-1.txt");
         for (int i = 0; i < 50 && !record.exists(); i++) Thread.sleep(100);
         server.stop(0);
