@@ -191,10 +191,8 @@ public class MainActivity extends Activity implements View.OnClickListener,GoCon
 
 		TextView tv1;
 		TextView tv2;
-		LinearLayout par;
 		tv1=new TextView(this);
 		tv2=new TextView(this);
-		par=layout_banner;
 		// Two empty TextViews with weight 1, one on each side, take the spare width and center the
 		// banner between them.
 		LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -202,9 +200,9 @@ public class MainActivity extends Activity implements View.OnClickListener,GoCon
 		adView=new AdView(this);
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		adView.setAdSize(AdSize.SMART_BANNER);
-		par.addView(tv1,params);
-		par.addView(adView);
-		par.addView(tv2,params);
+		layout_banner.addView(tv1,params);
+		layout_banner.addView(adView);
+		layout_banner.addView(tv2,params);
 		// The same request object loads both the banner and the interstitial below.
 		AdRequest adRequest=new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
@@ -218,33 +216,33 @@ public class MainActivity extends Activity implements View.OnClickListener,GoCon
 		int black_point=gobanView.getBlackPoint();
 		// Points are kept in half-point units and shown with one decimal. For example, 13 becomes
 		// " 6.5" and 12 becomes " 6.0"; %2d pads the whole part to two characters.
-		int black_point2=black_point/2;
-		int black_point3=black_point%2;
-		String point_onnaji=String.format("%2d",black_point2);
-		if(black_point3==0){
-			point_onnaji=point_onnaji+".0";
+		int black_whole=black_point/2;
+		int black_half=black_point%2;
+		String black_text=String.format("%2d",black_whole);
+		if(black_half==0){
+			black_text=black_text+".0";
 		}
 		else{
-			point_onnaji=point_onnaji+".5";
+			black_text=black_text+".5";
 		}
-		textBlack.setText(point_onnaji);
+		textBlack.setText(black_text);
 		// The bar treats 400 half-points (200 points) as full. For example, 150 gives 150*100/400
 		// = 37.
-		int judge=black_point*100/400;
-		progressBlack.setProgress(judge);
+		int black_progress=black_point*100/400;
+		progressBlack.setProgress(black_progress);
 		int white_point=gobanView.getWhitePoint();
-		int white_point2=white_point/2;
-		int white_point3=white_point%2;
-		String point_onnaji_w=String.format("%2d",white_point2);
-		if(white_point3==0){
-			point_onnaji_w=point_onnaji_w+".0";
+		int white_whole=white_point/2;
+		int white_half=white_point%2;
+		String white_text=String.format("%2d",white_whole);
+		if(white_half==0){
+			white_text=white_text+".0";
 		}
 		else{
-			point_onnaji_w=point_onnaji_w+".5";
+			white_text=white_text+".5";
 		}
-		textWhite.setText(point_onnaji_w);
-		int judge2=white_point*100/400;
-		progressWhite.setProgress(judge2);
+		textWhite.setText(white_text);
+		int white_progress=white_point*100/400;
+		progressWhite.setProgress(white_progress);
 	}
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
