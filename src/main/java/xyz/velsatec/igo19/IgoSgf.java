@@ -40,9 +40,9 @@ public class IgoSgf {
         // Below handicap 2, color 1 plays on even tesu. From handicap 2 the parity flips, so
         // handicap 2 with tesu 0 gives 2.
         if(this.handicap < 2) {
-            return (this.tesu % 2 == 0) ? 1 : 2;
+            return (this.tesu % 2 == 0) ? GoConst.KURO : GoConst.SIRO;
         }else{
-            return (this.tesu % 2 == 1) ? 1 : 2;
+            return (this.tesu % 2 == 1) ? GoConst.KURO : GoConst.SIRO;
         }
     }
 
@@ -143,20 +143,20 @@ public class IgoSgf {
         return v;
     }
     public int getBanSize(){
-        String ban_size = getValueOf("SZ");
+        String size = getValueOf("SZ");
         // An absent SZ gives 19.
-        if(ban_size.equals("")){
+        if(size.equals("")){
             return 19;
         }else{
-            return Integer.parseInt(ban_size);
+            return Integer.parseInt(size);
         }
     }
     /**
      * 指定したkeyの部分を取得する。
-     * @param s 取得を希望するkey文字列。大文字小文字は区別。
+     * @param name 取得を希望するkey文字列。大文字小文字は区別。
      * @return keyがa[1]であるなら、a[1]部分をString
      */
-    public String getValueOf(String s){
+    public String getValueOf(String name){
         // Rewinds the cursor. Calling getVal on a matching B or W key still increments tesu.
         this.p = 0;
         while(true){
@@ -164,7 +164,7 @@ public class IgoSgf {
             if(key.equals("")){
                 return "";
             }
-            if(key.equals(s)){
+            if(key.equals(name)){
                 return this.getVal();
             }
         }

@@ -34,12 +34,12 @@ public class Util {
 	}
 	
 	// Pointを複製したリストを返す
-	static Vector<Point> clonePoint(Vector<Point> index) {
-		int size = index.size();
+	static Vector<Point> clonePoint(Vector<Point> list) {
+		int size = list.size();
 		Vector<Point> clone = new Vector<Point>();
 
 		for (int i = 0; i < size; i++) {
-			Point p = index.elementAt(i);
+			Point p = list.elementAt(i);
 			clone.addElement(new Point(p.x, p.y));
 		}
 		return clone;
@@ -60,7 +60,7 @@ public class Util {
 			if (array.elementAt(i).intValue() == value)
 				return;
 		}
-		array.add(new Integer(value));
+		array.add(value);
 	}
 
 }
