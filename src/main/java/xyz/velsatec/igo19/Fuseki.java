@@ -26,7 +26,7 @@ public class Fuseki implements GoConst
 		my_isi = _my_isi;
 		// Colours are 1 and 2, so XOR with 3 swaps them: 1 ^ 3 = 2 and 2 ^ 3 = 1. The same rule
 		// gives iro_op wherever it appears.
-		your_isi = _my_isi ^ 0x03;
+		your_isi = _my_isi ^ HEN;
 		
 		koho_list.clear();
 
@@ -586,7 +586,7 @@ public class Fuseki implements GoConst
 	private static void FusekiGun2Keima3sen2sen(Point g1, Point g2)
 	{
 		int iro = board.getStatus(g1);
-		int iro_op = iro ^ 0x03;
+		int iro_op = iro ^ HEN;
 		
 		Point move;
 		for (int i = 24; i <= 27; i++) {//2,1
@@ -653,7 +653,7 @@ public class Fuseki implements GoConst
 		}
 		
 		my_isi = _my_isi;
-		your_isi = _my_isi ^ 0x03;
+		your_isi = _my_isi ^ HEN;
 		
 		if (board.getStatus(10,17) == 0 && board.getStatus(10,16) == 0) {
 			HenDown(10);
@@ -1456,7 +1456,7 @@ public class Fuseki implements GoConst
 		Point[] keima2 = Kankei.BetweenKeima2(p1, p2);
 		
 		int iro = board.getStatus(p1);
-		int iro_op = iro ^ 0x03;
+		int iro_op = iro ^ HEN;
 
 		Point move;
 		
@@ -1499,7 +1499,7 @@ public class Fuseki implements GoConst
 		Point[] keima2 = Kankei.BetweenKeima2(p1, p2);
 		
 		int iro = board.getStatus(p1);
-		int iro_op = iro ^ 0x03;
+		int iro_op = iro ^ HEN;
 
 		Point move;
 		
@@ -1995,7 +1995,7 @@ public class Fuseki implements GoConst
 		
 		board = _board;
 		my_isi = _my_isi;
-		your_isi = _my_isi ^ 0x03;
+		your_isi = _my_isi ^ HEN;
 		
 		Ji ji;
 		maxjino = 0;
