@@ -998,10 +998,10 @@ public class Fuseki implements GoConst
 	}
 	
 	/**
-	 * score_kuro is the gap width c from the Hen scans. Widths 2 to 12 are dispatched, and any
+	 * c is the gap width from the Hen scans. Widths 2 to 12 are dispatched, and any
 	 * other width adds nothing. Nothing is added when either end already has a joseki.
 	 */
-	static void HenKuroSiro(Point p1, Point p2, int score_kuro)
+	static void HenKuroSiro(Point p1, Point p2, int c)
 	{
 		if (Joseki.existJoseki(p1)) {
 			return;
@@ -1011,27 +1011,27 @@ public class Fuseki implements GoConst
 		}
 		
 
-		if (score_kuro == 12) {
+		if (c == 12) {
 			KuroSiro12ken(p1, p2);
-		} else if (score_kuro == 11) {
+		} else if (c == 11) {
 			KuroSiro11ken(p1, p2);
-		} else if (score_kuro == 10) {
+		} else if (c == 10) {
 			KuroSiro10ken(p1, p2);
-		} else if (score_kuro == 9) {
+		} else if (c == 9) {
 			KuroSiro9ken(p1, p2);
-		} else if (score_kuro == 8) {
+		} else if (c == 8) {
 			KuroSiro8ken(p1, p2);
-		} else if (score_kuro == 7) {
+		} else if (c == 7) {
 			KuroSiro7ken(p1, p2);
-		} else if (score_kuro == 6) {
+		} else if (c == 6) {
 			KuroSiro6ken(p1, p2);
-		} else if (score_kuro == 5) {
+		} else if (c == 5) {
 			KuroSiro5ken(p1, p2);
-		} else if (score_kuro == 4) {
+		} else if (c == 4) {
 			KuroSiro4ken(p1, p2);
-		} else if (score_kuro == 3) {
+		} else if (c == 3) {
 			KuroSiro3ken(p1, p2);
-		} else if (score_kuro == 2) {
+		} else if (c == 2) {
 			KuroSiro2ken(p1, p2);
 		}
 	}
@@ -1333,9 +1333,9 @@ public class Fuseki implements GoConst
 			if (a2 == 3) {
 				m1 = p2;
 			}
-			Locate l_move = board.getLocateInfo(m1);
+			Locate l_m1 = board.getLocateInfo(m1);
 			
-			Point move = l_move.getOokeimaKuuSen(board, 4);
+			Point move = l_m1.getOokeimaKuuSen(board, 4);
 			if (move.x > 0) {
 				Hyoka.addKoho(move, 24);
 			}
@@ -1766,18 +1766,18 @@ public class Fuseki implements GoConst
 		
 		int c1 = Math.abs(p1.y - p2.y);
 		int c2 = Math.abs(p1.x - p2.x);
-		int min, max;
+		int dist, max;
 		
 		if (c1 < c2) {
 			if (c1 > 1) {
 				return list;
 			}
-			min = Math.abs(p1.x - p2.x);
-			max = min / 2;
-			if (min % 2 == 1) {
+			dist = Math.abs(p1.x - p2.x);
+			max = dist / 2;
+			if (dist % 2 == 1) {
 				max++;
 			}
-			for (int i = min / 2; i <= max; i++) {
+			for (int i = dist / 2; i <= max; i++) {
 				int x, y;
 				x = ((p1.x < p2.x) ? p1.x : p2.x) + i;
 				y = p1.y;
@@ -1792,12 +1792,12 @@ public class Fuseki implements GoConst
 			if (c2 > 1) {
 				return list;
 			}
-			min = Math.abs(p1.y - p2.y);
-			max = min / 2;
-			if (min % 2 == 1) {
+			dist = Math.abs(p1.y - p2.y);
+			max = dist / 2;
+			if (dist % 2 == 1) {
 				max++;
 			}
-			for (int i = min / 2; i <= max; i++) {
+			for (int i = dist / 2; i <= max; i++) {
 				int x, y;
 				x = p1.x;
 				y = ((p1.y < p2.y) ? p1.y : p2.y) + i;
@@ -2022,8 +2022,8 @@ public class Fuseki implements GoConst
 		}
 		
 		//相手を閉じ込め
-		int hba = 26;
-		RoundIsiKankeiHirogeru(gun, hba);
+		int score = 26;
+		RoundIsiKankeiHirogeru(gun, score);
 		
 		return;
 	}
@@ -2107,11 +2107,11 @@ public class Fuseki implements GoConst
 	private static void RoundIsiKankeiKeimaHirogeru(Point m, Point y, int score)
 	{
 		Point move;
-		Point[] keimaing;
+		Point[] keima;
 		//2,3
-		keimaing = Kankei.BetweenKeima2(m, y);
+		keima = Kankei.BetweenKeima2(m, y);
 		for (int i = 0; i < 2; i++) {
-			move = keimaing[i * 3 + 1];
+			move = keima[i * 3 + 1];
 			if (board.getStatus(move) == 0
 				&& board.Nansen(move) >= 3) {
 				if (board.CheckRound(move)[0] == 8) {
@@ -2268,7 +2268,7 @@ public class Fuseki implements GoConst
 			Point g2 = new Point(0,0);
 			Point kento = new Point(0,0);
 			Point m = kento;
-			Point keima = kento;
+			Point ken = kento;
 			
 			for (int i = 0; i < list.size(); i++) {
 				kento = list.elementAt(i);
@@ -2276,11 +2276,11 @@ public class Fuseki implements GoConst
 				if (kankei == 5) {
 					g2 = kento;
 				} else if (kankei == 3) {
-					keima = kento;
+					ken = kento;
 				}
 			}
 			
-			if (keima.x <= 0) {
+			if (ken.x <= 0) {
 				break gun;
 			}
 			if (g2.x <= 0) {
