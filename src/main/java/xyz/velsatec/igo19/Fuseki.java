@@ -330,12 +330,12 @@ public class Fuseki implements GoConst
 		Point g2 = gun1.getYoso(1);
 		int kankei = Kankei.Kankei2Point(g1, g2);
 		
-		if (kankei == 4) {//ケイマ
+		if (kankei == KK_KEIMA) {//ケイマ
 			FusekiGun2Keima(g1, g2);
-		} else if (kankei == 3) {
-		} else if (kankei == 2) {//コスミ
+		} else if (kankei == KK_1KEN) {
+		} else if (kankei == KK_KOSUMI) {//コスミ
 			FusekiGun2Kosumi(g1, g2);
-		} else if (kankei == 1) {
+		} else if (kankei == KK_TUKE) {
 			FusekiGun2Tuke(g1, g2);
 		}
  	}
@@ -408,7 +408,7 @@ public class Fuseki implements GoConst
 			if (board.Nansen(hen) == 3) {
 				int kankei = Kankei.Kankei2Point(hen, c.FromBL);
 				
-				if (kankei == 6) {//大斜
+				if (kankei == KK_2KEN) {//大斜
 
 					if (isi_iro == my_isi) {
 						Point[] ken = Kankei.BetweenKen(c.FromBL, hen);
@@ -438,7 +438,7 @@ public class Fuseki implements GoConst
 							return ken[7];
 						}
 					}
-				} else if (kankei == 7) {//両ケイマ
+				} else if (kankei == KK_OKEIMA) {//両ケイマ
 					if (isi_iro == my_isi) {
 						int num_you_1ken = board.getLocateInfo(c.FromBL).countYourInside1ken();
 						Point[] keima = Kankei.BetweenKeima1(c.FromBL, hen);
@@ -1045,7 +1045,7 @@ public class Fuseki implements GoConst
 		Point m1 = list_m.elementAt(0);
 		Point m2 = list_m.elementAt(1);
 		int k = Kankei.Kankei2Point(m1, m2);
-		if (k != 1) {
+		if (k != KK_TUKE) {
 			return;
 		}
 		
@@ -1065,9 +1065,9 @@ public class Fuseki implements GoConst
 
 		Point y = list_y.elementAt(0);
 		int k2 = Kankei.Kankei2Point(my, y);
-		if (k2 == 7) {//両ケイマ
+		if (k2 == KK_OKEIMA) {//両ケイマ
 			KuroSiroOkeima(my, y);
-		} else if (k2 == 11) {//大々ケイマ
+		} else if (k2 == KK_OOKEIMA) {//大々ケイマ
 			KuroSiroOOkeima(my, y);
 		}
 	}
@@ -1439,7 +1439,7 @@ public class Fuseki implements GoConst
 	{
 		int k = Kankei.Kankei2Point(p1, p2);
 		
-		if (k == 7) {//両ケイマ
+		if (k == KK_OKEIMA) {//両ケイマ
 			KuroSiroOkeima(p1, p2);
 		}
 	}
@@ -1894,7 +1894,7 @@ public class Fuseki implements GoConst
 	private static void RoundIsiKankei(Point m, Point y, int score) {
 		int kankei = Kankei.Kankei2Point(m, y);
 		
-		if (kankei == 3) {
+		if (kankei == KK_1KEN) {
 			RoundIsiKankei1ken(m, y, score);
 		}
 	}
@@ -2059,15 +2059,15 @@ public class Fuseki implements GoConst
 	{
 		int kankei = Kankei.Kankei2Point(m, y);
 
-		if (kankei == 1) {
+		if (kankei == KK_TUKE) {
 			RoundIsiKankeiTukeHirogeru(m, y, score);
-		} else if (kankei == 3) {
+		} else if (kankei == KK_1KEN) {
 			RoundIsiKankei1kenHirogeru(m, y, score);
-		} else if (kankei == 4) {
+		} else if (kankei == KK_KEIMA) {
 			RoundIsiKankeiKeimaHirogeru(m, y, score);
-		} else if (kankei == 5) {
+		} else if (kankei == KK_HAZAM) {
 			RoundIsiKankeiHazamaHirogeru(m, y, score);
-		} else if (kankei == 2) {
+		} else if (kankei == KK_KOSUMI) {
 			RoundIsiKankeiKosumiHirogeru(m, y, score);
 		}
 	}
@@ -2218,7 +2218,7 @@ public class Fuseki implements GoConst
 		
 		gun:
 		{
-			if (Kankei.Kankei2Point(g1, g2) != 3) {
+			if (Kankei.Kankei2Point(g1, g2) != KK_1KEN) {
 				break gun;
 			}
 			
@@ -2273,9 +2273,9 @@ public class Fuseki implements GoConst
 			for (int i = 0; i < list.size(); i++) {
 				kento = list.elementAt(i);
 				int kankei = Kankei.Kankei2Point(g1, kento);
-				if (kankei == 5) {
+				if (kankei == KK_HAZAM) {
 					g2 = kento;
-				} else if (kankei == 3) {
+				} else if (kankei == KK_1KEN) {
 					ken = kento;
 				}
 			}
@@ -2314,7 +2314,7 @@ public class Fuseki implements GoConst
 		Point p5;
 		for (int i = 0; i < list.size(); i++) {
 			p5 = list.elementAt(i);
-			if (board.Nansen(p5) == 5 && Kankei.Kankei2Point(p3, p5) == 4) {
+			if (board.Nansen(p5) == 5 && Kankei.Kankei2Point(p3, p5) == KK_KEIMA) {
 				Keima3sen5sen(p3, p5);
 			}
 		}
