@@ -140,7 +140,7 @@ public class Fuseki implements GoConst
 	static Point getSansan(int x, int y)
 	{
 		Point sansan = new Point(0,0);
-		if (board.getStatus(x, y) != 0) {
+		if (board.getStatus(x, y) != KUU) {
 			return sansan;
 		}
 		//１路のときを除外
@@ -159,7 +159,7 @@ public class Fuseki implements GoConst
 	 */
 	static boolean isEnableSumi(Point p)
 	{
-		if (board.getStatus(p) != 0) {
+		if (board.getStatus(p) != KUU) {
 			return false;
 		}
 
@@ -417,7 +417,7 @@ public class Fuseki implements GoConst
 						}
 						
 						Point over = Basic.GetOverSide(ken[7], ken[10]);
-						if (board.getStatus(over) == 0
+						if (board.getStatus(over) == KUU
 							&& board.CheckRound(over)[0] == 8) {
 							return over;
 						}
@@ -447,7 +447,7 @@ public class Fuseki implements GoConst
 						if(num_you_1ken > 0) {
 							for (int j = 4; j <= 5; j++) {
 								move = keima[j];
-								if (board.getStatus(move) == 0
+								if (board.getStatus(move) == KUU
 									&& board.CheckRound(move)[0] == 8) {
 									return move;
 								}
@@ -455,7 +455,7 @@ public class Fuseki implements GoConst
 						}
 						
 						move = Basic.GetOverSide(keima[5], keima[7]);
-						if (board.getStatus(move) == 0
+						if (board.getStatus(move) == KUU
 							&& board.CheckRound(move)[0] == 8) {
 							return move;
 						}						
@@ -500,7 +500,7 @@ public class Fuseki implements GoConst
 				}
 				
 				//一間ガカリ、デヘ両方
-				Vector<Point> list = board.getKsmLocate(hen, 0);
+				Vector<Point> list = board.getKsmLocate(hen, KUU);
 				for (int i = 0; i < list.size(); i++) {
 					Point k = list.elementAt(i);
 					if (board.Nansen(k) == 3) {
@@ -596,7 +596,7 @@ public class Fuseki implements GoConst
 				continue;
 			}
 
-			if (board.getStatus(move) != 0) {
+			if (board.getStatus(move) != KUU) {
 				continue;
 			}
 			
@@ -632,7 +632,7 @@ public class Fuseki implements GoConst
 					}
 				} else if (check[0] == 7 && check[iro_op] == 1) {
 					Point k = Kankei.BetweenKen(g1, move)[7];//ケイマガカリを打ち込む
-					if (board.getStatus(k) == 0
+					if (board.getStatus(k) == KUU
 						&& board.CheckRound(k)[0] == 8) {
 						Hyoka.addKoho(k, 30);
 					}
@@ -655,12 +655,12 @@ public class Fuseki implements GoConst
 		my_isi = _my_isi;
 		your_isi = _my_isi ^ HEN;
 		
-		if (board.getStatus(10,17) == 0 && board.getStatus(10,16) == 0) {
+		if (board.getStatus(10,17) == KUU && board.getStatus(10,16) == KUU) {
 			HenDown(10);
-			if (board.getStatus(9,17) != 0 || board.getStatus(9,16) != 0) {
+			if (board.getStatus(9,17) != KUU || board.getStatus(9,16) != KUU) {
 				HenDown(8);
 			}
-			if (board.getStatus(11,17) != 0 || board.getStatus(11,16) != 0) {
+			if (board.getStatus(11,17) != KUU || board.getStatus(11,16) != KUU) {
 				HenDown(12);
 			}
 		} else {
@@ -668,12 +668,12 @@ public class Fuseki implements GoConst
 			HenDown(11);
 		}
 		
-		if (board.getStatus(10,3) == 0 && board.getStatus(10,4) == 0) {
+		if (board.getStatus(10,3) == KUU && board.getStatus(10,4) == KUU) {
 			HenUp(10);
-			if (board.getStatus(9,3) != 0 || board.getStatus(9,4) != 0) {
+			if (board.getStatus(9,3) != KUU || board.getStatus(9,4) != KUU) {
 				HenUp(8);
 			}
-			if (board.getStatus(11,3) != 0 || board.getStatus(11,4) != 0) {
+			if (board.getStatus(11,3) != KUU || board.getStatus(11,4) != KUU) {
 				HenUp(12);
 			}
 		} else {
@@ -681,12 +681,12 @@ public class Fuseki implements GoConst
 			HenUp(11);
 		}
 		
-		if (board.getStatus(17,10) == 0 && board.getStatus(16,10) == 0) {
+		if (board.getStatus(17,10) == KUU && board.getStatus(16,10) == KUU) {
 			HenRight(10);
-			if (board.getStatus(17,9) != 0 || board.getStatus(16,9) != 0) {
+			if (board.getStatus(17,9) != KUU || board.getStatus(16,9) != KUU) {
 				HenRight(8);
 			}
-			if (board.getStatus(17,11) != 0 || board.getStatus(16,11) != 0) {
+			if (board.getStatus(17,11) != KUU || board.getStatus(16,11) != KUU) {
 				HenRight(12);
 			}
 		} else {
@@ -694,12 +694,12 @@ public class Fuseki implements GoConst
 			HenRight(11);
 		}
 		
-		if (board.getStatus(3,10) == 0 && board.getStatus(4,10) == 0) {
+		if (board.getStatus(3,10) == KUU && board.getStatus(4,10) == KUU) {
 			HenLeft(10);
-			if (board.getStatus(3,9) != 0 || board.getStatus(4,9) != 0) {
+			if (board.getStatus(3,9) != KUU || board.getStatus(4,9) != KUU) {
 				HenLeft(8);
 			}
-			if (board.getStatus(3,11) != 0 || board.getStatus(4,11) != 0) {
+			if (board.getStatus(3,11) != KUU || board.getStatus(4,11) != KUU) {
 				HenLeft(12);
 			}
 		} else {
@@ -715,10 +715,10 @@ public class Fuseki implements GoConst
 		// with coordinates from 1. It returns false when x is occupied or a case was dispatched.
 		// It returns true when one side has no stone or the gap is under 3. HenHiraku19 ignores
 		// the result.
-		if (board.getStatus(x,17) != 0) {
+		if (board.getStatus(x,17) != KUU) {
 			return false;
 		}
-		if (board.getStatus(x,16) != 0) {
+		if (board.getStatus(x,16) != KUU) {
 			return false;
 		}
 		
@@ -733,7 +733,7 @@ public class Fuseki implements GoConst
 		// stones have x of 3 or more.
 		line:for (int i = x - 1; i >= 3; i--) {
 			for (int j = 17; j >= 16; j--) {
-				if (board.getStatus(i,j) != 0) {
+				if (board.getStatus(i,j) != KUU) {
 					l.set(i,j);
 					break line;
 				}
@@ -745,7 +745,7 @@ public class Fuseki implements GoConst
 
 		line:for (int i = x + 1; i <= 17; i++) {
 			for (int j = 17; j >= 16; j--) {
-				if (board.getStatus(i,j) != 0) {
+				if (board.getStatus(i,j) != KUU) {
 					h.set(i,j);
 					break line;
 				}
@@ -791,10 +791,10 @@ public class Fuseki implements GoConst
 	
 	static boolean HenUp(int x)
 	{
-		if (board.getStatus(x,3) != 0) {
+		if (board.getStatus(x,3) != KUU) {
 			return false;
 		}
-		if (board.getStatus(x,4) != 0) {
+		if (board.getStatus(x,4) != KUU) {
 			return false;
 		}
 		
@@ -806,7 +806,7 @@ public class Fuseki implements GoConst
 		
 		line:for (int i = x - 1; i >= 3; i--) {
 			for (int j = 3; j <= 4; j++) {
-				if (board.getStatus(i,j) != 0) {
+				if (board.getStatus(i,j) != KUU) {
 					l.set(i,j);
 					break line;
 				}
@@ -818,7 +818,7 @@ public class Fuseki implements GoConst
 
 		line:for (int i = x + 1; i <= 17; i++) {
 			for (int j = 3; j <= 4; j++) {
-				if (board.getStatus(i,j) != 0) {
+				if (board.getStatus(i,j) != KUU) {
 					h.set(i,j);
 					break line;
 				}
@@ -859,10 +859,10 @@ public class Fuseki implements GoConst
 	
 	static boolean HenLeft(int y)
 	{
-		if (board.getStatus(3,y) != 0) {
+		if (board.getStatus(3,y) != KUU) {
 			return false;
 		}
-		if (board.getStatus(4,y) != 0) {
+		if (board.getStatus(4,y) != KUU) {
 			return false;
 		}
 		
@@ -874,7 +874,7 @@ public class Fuseki implements GoConst
 		
 		line:for (int i = y - 1; i >= 3; i--) {
 			for (int j = 3; j <= 4; j++) {
-				if (board.getStatus(j,i) != 0) {
+				if (board.getStatus(j,i) != KUU) {
 					l.set(j,i);
 					break line;
 				}
@@ -886,7 +886,7 @@ public class Fuseki implements GoConst
 
 		line:for (int i = y + 1; i <= 17; i++) {
 			for (int j = 3; j <= 4; j++) {
-				if (board.getStatus(j,i) != 0) {
+				if (board.getStatus(j,i) != KUU) {
 					h.set(j,i);
 					break line;
 				}
@@ -930,10 +930,10 @@ public class Fuseki implements GoConst
 	
 	static boolean HenRight(int y)
 	{
-		if (board.getStatus(17,y) != 0) {
+		if (board.getStatus(17,y) != KUU) {
 			return false;
 		}
-		if (board.getStatus(16,y) != 0) {
+		if (board.getStatus(16,y) != KUU) {
 			return false;
 		}
 		
@@ -945,7 +945,7 @@ public class Fuseki implements GoConst
 		
 		line:for (int i = y - 1; i >= 3; i--) {
 			for (int j = 17; j >= 16; j--) {
-				if (board.getStatus(j,i) != 0) {
+				if (board.getStatus(j,i) != KUU) {
 					l.set(j,i);
 					break line;
 				}
@@ -957,7 +957,7 @@ public class Fuseki implements GoConst
 
 		line:for (int i = y + 1; i <= 17; i++) {
 			for (int j = 17; j >= 16; j--) {
-				if (board.getStatus(j,i) != 0) {
+				if (board.getStatus(j,i) != KUU) {
 					h.set(j,i);
 					break line;
 				}
@@ -1411,7 +1411,7 @@ public class Fuseki implements GoConst
 		Point move;
 		if (isi_su1 == 1 && a1 == 3) {//ケイマガカリして１路から攻める
 			move = getUpLocate2(p1);
-			if (board.getStatus(move) == 0
+			if (board.getStatus(move) == KUU
 				&& board.CheckRound(move)[0] == 8) {
 				Hyoka.addKoho(move, 20);
 				return;
@@ -1420,7 +1420,7 @@ public class Fuseki implements GoConst
 		
 		if (isi_su2 == 1 && a2 == 3) {
 			move = getUpLocate2(p2);
-			if (board.getStatus(move) == 0
+			if (board.getStatus(move) == KUU
 				&& board.CheckRound(move)[0] == 8) {
 				Hyoka.addKoho(move, 20);
 				return;
@@ -1505,7 +1505,7 @@ public class Fuseki implements GoConst
 		
 		move = keima2[1];
 		Point attach = keima1[3]; 
-		if (board.getStatus(attach) != 0) {
+		if (board.getStatus(attach) != KUU) {
 			return;
 		}
 		
@@ -2083,9 +2083,9 @@ public class Fuseki implements GoConst
 		move2.x = y.x;
 		move2.y = m.y;
 		
-		if (board.getStatus(move1) == 0) {
+		if (board.getStatus(move1) == KUU) {
 			move = Basic.GetOverSide(move2, move1);
-			if (board.getStatus(move) == 0
+			if (board.getStatus(move) == KUU
 				&& board.CheckRound(move)[0] == 8) {
 				if (board.getLocateInfo(move).countInsideKeima(my_isi) == 1) {
 					Hyoka.addKoho(move, score);
@@ -2093,9 +2093,9 @@ public class Fuseki implements GoConst
 			}
 		}
 		
-		if (board.getStatus(move2) == 0) {
+		if (board.getStatus(move2) == KUU) {
 			move = Basic.GetOverSide(move1, move2);
-			if (board.getStatus(move) == 0
+			if (board.getStatus(move) == KUU
 				&& board.CheckRound(move)[0] == 8) {
 				if (board.getLocateInfo(move).countInsideKeima(my_isi) == 1) {
 					Hyoka.addKoho(move, score);
@@ -2112,7 +2112,7 @@ public class Fuseki implements GoConst
 		keima = Kankei.BetweenKeima2(m, y);
 		for (int i = 0; i < 2; i++) {
 			move = keima[i * 3 + 1];
-			if (board.getStatus(move) == 0
+			if (board.getStatus(move) == KUU
 				&& board.Nansen(move) >= 3) {
 				if (board.CheckRound(move)[0] == 8) {
 					if (board.getLocateInfo(move).countInsideKeima(my_isi) < 2) {
@@ -2131,7 +2131,7 @@ public class Fuseki implements GoConst
 		hazama = Kankei.BetweenHazama(m, y);
 		for (int i = 0; i < 2; i++) {
 			move = hazama[i * 4 + 2];
-			if (board.getStatus(move) == 0
+			if (board.getStatus(move) == KUU
 				&& board.Nansen(move) >= 3) {
 				if (board.CheckRound(move)[0] == 8) {
 					if (board.getLocateInfo(move).countInsideKeima(my_isi) < 2) {
@@ -2161,7 +2161,7 @@ public class Fuseki implements GoConst
 				yoso = ken[5];
 			}
 			move = Basic.GetOverSide(ken[4], yoso);
-			if (board.getStatus(move) != 0) {
+			if (board.getStatus(move) != KUU) {
 				break gun;
 			}
 			if (board.CheckRound(move)[0] != 8) {
@@ -2182,7 +2182,7 @@ public class Fuseki implements GoConst
 		
 		for (int i = 0; i < 2; i++) {
 			move = near[i];
-			if (board.getStatus(move) != 0) {
+			if (board.getStatus(move) != KUU) {
 				continue;
 			}
 			// Only points where CheckRound(...)[0] is exactly 6 are tried.
@@ -2229,14 +2229,14 @@ public class Fuseki implements GoConst
 			Point keima;
 			if (num1 == 1 && num2 > 1) {
 				keima = getUpLocate2(g2);
-				if (board.getStatus(keima) != 0) {
+				if (board.getStatus(keima) != KUU) {
 					break gun;
 				}
 
 				Hyoka.addKoho(keima, 32);
 			} else if (num1 > 1 && num2 == 1) {
 				keima = getUpLocate2(g1);
-				if (board.getStatus(keima) != 0) {
+				if (board.getStatus(keima) != KUU) {
 					break gun;
 				}
 
@@ -2289,7 +2289,7 @@ public class Fuseki implements GoConst
 			
 			Point[] hazama = Kankei.BetweenHazama(g1, g2);
 			// hazama[2] is taken when empty, otherwise hazama[6], for 32.
-			if (board.getStatus(hazama[2]) == 0) {//両ハザマ打ち込みはあり
+			if (board.getStatus(hazama[2]) == KUU) {//両ハザマ打ち込みはあり
 				m = hazama[2];
 			} else {
 				m = hazama[6];
@@ -2326,7 +2326,7 @@ public class Fuseki implements GoConst
 		Point[] ken = Kankei.BetweenKeima1(p3, p5);
 
 		move = Basic.GetOverSide(p3, ken[1]);
-		if (board.getStatus(move) != 0) {
+		if (board.getStatus(move) != KUU) {
 			return;//ね止めを許す
 		}
 		if (board.CheckRound(move)[0] != 8) {
@@ -2380,7 +2380,7 @@ public class Fuseki implements GoConst
  	}
 	
 	private static void NakaImportant(int x, int y) {
-		if (board.getStatus(x, y) != 0) {
+		if (board.getStatus(x, y) != KUU) {
 			return;
 		}
 
