@@ -2390,15 +2390,15 @@ public class Fuseki implements GoConst
 		
 		// A point qualifies only with exactly two stones of colour 1 and two of colour 2 in
 		// ookeima range, and each pair must be far apart, with Kankei2Point of at least 15.
-		if (l.countInsideOKeima(1) != 2) {
+		if (l.countInsideOKeima(KURO) != 2) {
 			return;
 		}
 		
-		if (l.countInsideOKeima(2) != 2) {
+		if (l.countInsideOKeima(SIRO) != 2) {
 			return;
 		}
 		
-		list1 = l.getLocateNear(1, 35);
+		list1 = l.getLocateNear(KURO, 35);
 		if (list1.size() != 2) {
 			return;
 		}
@@ -2406,7 +2406,7 @@ public class Fuseki implements GoConst
 			return;
 		}
 		
-		list2 = l.getLocateNear(2, 35);
+		list2 = l.getLocateNear(SIRO, 35);
 		if (list2.size() != 2) {
 			return;
 		}
