@@ -144,7 +144,7 @@ public class Fuseki implements GoConst
 			return sansan;
 		}
 		//１路のときを除外
-		if (board.CheckRound(x,y)[0] != 8) {
+		if (board.CheckRound(x,y)[KUU] != 8) {
 			return sansan;
 		}
 		if (board.getLocateInfo(x, y).countInsideKeima(your_isi) >= 2) {
@@ -220,10 +220,10 @@ public class Fuseki implements GoConst
 	
 	private static void TukeHane(Point my, Point you)
 	{
-		if (board.CheckRound(my)[0] != 7) {//1路、または3路のときはナシ
+		if (board.CheckRound(my)[KUU] != 7) {//1路、または3路のときはナシ
 			return;
 		}
-		if (board.CheckRound(you)[0] != 7) {//1路、または3路のときはナシ
+		if (board.CheckRound(you)[KUU] != 7) {//1路、または3路のときはナシ
 			return;
 		}		
 		
@@ -238,10 +238,10 @@ public class Fuseki implements GoConst
 			p2 = ken[2];
 		}
 		
-		if (board.CheckRound(p1)[0] >= 6) {
+		if (board.CheckRound(p1)[KUU] >= 6) {
 			addKoho(p1, "ツケにはハネよ");
 		}
-		if (board.CheckRound(p2)[0] >= 6) {
+		if (board.CheckRound(p2)[KUU] >= 6) {
 			addKoho(p2, "ツケにはハネよ");
 		}
 	}
@@ -303,7 +303,7 @@ public class Fuseki implements GoConst
 		}
 		
 		if (board.Nansen(my) == 3) {
-			if (board.CheckRound(my)[0] != 8) {
+			if (board.CheckRound(my)[KUU] != 8) {
 				return;
 			}
 			
@@ -418,23 +418,23 @@ public class Fuseki implements GoConst
 						
 						Point over = Basic.GetOverSide(ken[7], ken[10]);
 						if (board.getStatus(over) == KUU
-							&& board.CheckRound(over)[0] == 8) {
+							&& board.CheckRound(over)[KUU] == 8) {
 							return over;
 						}
-						if (board.CheckRound(ken[10])[0] == 8) {
+						if (board.CheckRound(ken[10])[KUU] == 8) {
 							return ken[10];
 						}
-						if (board.CheckRound(ken[7])[0] == 8) {
+						if (board.CheckRound(ken[7])[KUU] == 8) {
 							return ken[7];
 						}
 					} else {
 						//守り方　両ケイマ
-						if (board.CheckRound(hen)[0] == 8) {
+						if (board.CheckRound(hen)[KUU] == 8) {
 							return hen;
 						}
 						
 						Point[] ken = Kankei.BetweenKen(c.FromBL, hen);
-						if (board.CheckRound(ken[7])[0] == 8) {
+						if (board.CheckRound(ken[7])[KUU] == 8) {
 							return ken[7];
 						}
 					}
@@ -448,7 +448,7 @@ public class Fuseki implements GoConst
 							for (int j = 4; j <= 5; j++) {
 								move = keima[j];
 								if (board.getStatus(move) == KUU
-									&& board.CheckRound(move)[0] == 8) {
+									&& board.CheckRound(move)[KUU] == 8) {
 									return move;
 								}
 							}
@@ -456,7 +456,7 @@ public class Fuseki implements GoConst
 						
 						move = Basic.GetOverSide(keima[5], keima[7]);
 						if (board.getStatus(move) == KUU
-							&& board.CheckRound(move)[0] == 8) {
+							&& board.CheckRound(move)[KUU] == 8) {
 							return move;
 						}						
 					}
@@ -505,7 +505,7 @@ public class Fuseki implements GoConst
 					Point k = list.elementAt(i);
 					if (board.Nansen(k) == 3) {
 						int score_value;
-						if (board.CheckTateYoko(k)[0] < 4) {
+						if (board.CheckTateYoko(k)[KUU] < 4) {
 							score_value = 15;
 						} else {
 							score_value = 30;
@@ -604,12 +604,12 @@ public class Fuseki implements GoConst
 			// the same result for every i.
 			gun:
 			{
-				if (board.CheckRound(g1)[0] < 8) {//裾にさがっている。
+				if (board.CheckRound(g1)[KUU] < 8) {//裾にさがっている。
 					break gun;
 				}
 				
 				int check[] = board.CheckRound(move);
-				if (check[0] == 8) {
+				if (check[KUU] == 8) {
 					if (iro == my_isi) {
 						
 						
@@ -630,10 +630,10 @@ public class Fuseki implements GoConst
 						Point k = Kankei.BetweenKen(g1, move)[7];
 						Hyoka.addKoho(k, 30);
 					}
-				} else if (check[0] == 7 && check[iro_op] == 1) {
+				} else if (check[KUU] == 7 && check[iro_op] == 1) {
 					Point k = Kankei.BetweenKen(g1, move)[7];//ケイマガカリを打ち込む
 					if (board.getStatus(k) == KUU
-						&& board.CheckRound(k)[0] == 8) {
+						&& board.CheckRound(k)[KUU] == 8) {
 						Hyoka.addKoho(k, 30);
 					}
 				}
@@ -1412,7 +1412,7 @@ public class Fuseki implements GoConst
 		if (isi_su1 == 1 && a1 == 3) {//ケイマガカリして１路から攻める
 			move = getUpLocate2(p1);
 			if (board.getStatus(move) == KUU
-				&& board.CheckRound(move)[0] == 8) {
+				&& board.CheckRound(move)[KUU] == 8) {
 				Hyoka.addKoho(move, 20);
 				return;
 			}
@@ -1421,7 +1421,7 @@ public class Fuseki implements GoConst
 		if (isi_su2 == 1 && a2 == 3) {
 			move = getUpLocate2(p2);
 			if (board.getStatus(move) == KUU
-				&& board.CheckRound(move)[0] == 8) {
+				&& board.CheckRound(move)[KUU] == 8) {
 				Hyoka.addKoho(move, 20);
 				return;
 			}
@@ -1910,7 +1910,7 @@ public class Fuseki implements GoConst
 		
 		Point[] ken = Kankei.BetweenKen(m, y);
 		int[] check = board.CheckRound(y);
-		if (check[0] == 8) {
+		if (check[KUU] == 8) {
 			//他検定
 			Vector<Point> list = new Vector<>();
 			
@@ -1949,10 +1949,10 @@ public class Fuseki implements GoConst
 				}
 			} else {
 				//上下タチツギ判定
-				if (board.CheckRound(ken[3])[0] >= 6) {
+				if (board.CheckRound(ken[3])[KUU] >= 6) {
 					list.add(ken[3]);
 				}
-				if (board.CheckRound(ken[5])[0] >= 6) {
+				if (board.CheckRound(ken[5])[KUU] >= 6) {
 					list.add(ken[5]);
 				}
 				
@@ -2086,7 +2086,7 @@ public class Fuseki implements GoConst
 		if (board.getStatus(move1) == KUU) {
 			move = Basic.GetOverSide(move2, move1);
 			if (board.getStatus(move) == KUU
-				&& board.CheckRound(move)[0] == 8) {
+				&& board.CheckRound(move)[KUU] == 8) {
 				if (board.getLocateInfo(move).countInsideKeima(my_isi) == 1) {
 					Hyoka.addKoho(move, score);
 				}
@@ -2096,7 +2096,7 @@ public class Fuseki implements GoConst
 		if (board.getStatus(move2) == KUU) {
 			move = Basic.GetOverSide(move1, move2);
 			if (board.getStatus(move) == KUU
-				&& board.CheckRound(move)[0] == 8) {
+				&& board.CheckRound(move)[KUU] == 8) {
 				if (board.getLocateInfo(move).countInsideKeima(my_isi) == 1) {
 					Hyoka.addKoho(move, score);
 				}
@@ -2114,7 +2114,7 @@ public class Fuseki implements GoConst
 			move = keima[i * 3 + 1];
 			if (board.getStatus(move) == KUU
 				&& board.Nansen(move) >= 3) {
-				if (board.CheckRound(move)[0] == 8) {
+				if (board.CheckRound(move)[KUU] == 8) {
 					if (board.getLocateInfo(move).countInsideKeima(my_isi) < 2) {
 						Hyoka.addKoho(move, score);
 					}
@@ -2133,7 +2133,7 @@ public class Fuseki implements GoConst
 			move = hazama[i * 4 + 2];
 			if (board.getStatus(move) == KUU
 				&& board.Nansen(move) >= 3) {
-				if (board.CheckRound(move)[0] == 8) {
+				if (board.CheckRound(move)[KUU] == 8) {
 					if (board.getLocateInfo(move).countInsideKeima(my_isi) < 2) {
 						Hyoka.addKoho(move, score);
 					}
@@ -2164,7 +2164,7 @@ public class Fuseki implements GoConst
 			if (board.getStatus(move) != KUU) {
 				break gun;
 			}
-			if (board.CheckRound(move)[0] != 8) {
+			if (board.CheckRound(move)[KUU] != 8) {
 				break gun;
 			}
 			Hyoka.addKoho(move, score);
@@ -2186,7 +2186,7 @@ public class Fuseki implements GoConst
 				continue;
 			}
 			// Only points where CheckRound(...)[0] is exactly 6 are tried.
-			if (board.CheckRound(move)[0] != 6) {
+			if (board.CheckRound(move)[KUU] != 6) {
 				continue;
 			}
 			
@@ -2329,7 +2329,7 @@ public class Fuseki implements GoConst
 		if (board.getStatus(move) != KUU) {
 			return;//ね止めを許す
 		}
-		if (board.CheckRound(move)[0] != 8) {
+		if (board.CheckRound(move)[KUU] != 8) {
 			return;//ね止めを許す
 		}
 		// Our stone on the third line adds tume only when CheckTateYoko(tume)[0] is 4; the
@@ -2337,7 +2337,7 @@ public class Fuseki implements GoConst
 		if (board.getStatus(p3) == my_isi) {
 			Point tume;
 			tume = Basic.GetOverSide(ken[2], ken[3]);
-			if (board.CheckTateYoko(tume)[0] == 4) {
+			if (board.CheckTateYoko(tume)[KUU] == 4) {
 				Hyoka.addKoho(tume, 28);
 			}
 		} else {
