@@ -26,7 +26,7 @@ public class Fuseki implements GoConst
 		my_isi = _my_isi;
 		// Colours are 1 and 2, so XOR with 3 swaps them: 1 ^ 3 = 2 and 2 ^ 3 = 1. The same rule
 		// gives iro_op wherever it appears.
-		your_isi = _my_isi ^ 0x03;
+		your_isi = _my_isi ^ HEN;
 		
 		koho_list.clear();
 
@@ -140,11 +140,11 @@ public class Fuseki implements GoConst
 	static Point getSansan(int x, int y)
 	{
 		Point sansan = new Point(0,0);
-		if (board.getStatus(x, y) != 0) {
+		if (board.getStatus(x, y) != KUU) {
 			return sansan;
 		}
 		//１路のときを除外
-		if (board.CheckRound(x,y)[0] != 8) {
+		if (board.CheckRound(x,y)[KUU] != 8) {
 			return sansan;
 		}
 		if (board.getLocateInfo(x, y).countInsideKeima(your_isi) >= 2) {
@@ -159,7 +159,7 @@ public class Fuseki implements GoConst
 	 */
 	static boolean isEnableSumi(Point p)
 	{
-		if (board.getStatus(p) != 0) {
+		if (board.getStatus(p) != KUU) {
 			return false;
 		}
 
@@ -220,10 +220,10 @@ public class Fuseki implements GoConst
 	
 	private static void TukeHane(Point my, Point you)
 	{
-		if (board.CheckRound(my)[0] != 7) {//1路、または3路のときはナシ
+		if (board.CheckRound(my)[KUU] != 7) {//1路、または3路のときはナシ
 			return;
 		}
-		if (board.CheckRound(you)[0] != 7) {//1路、または3路のときはナシ
+		if (board.CheckRound(you)[KUU] != 7) {//1路、または3路のときはナシ
 			return;
 		}		
 		
@@ -238,10 +238,10 @@ public class Fuseki implements GoConst
 			p2 = ken[2];
 		}
 		
-		if (board.CheckRound(p1)[0] >= 6) {
+		if (board.CheckRound(p1)[KUU] >= 6) {
 			addKoho(p1, "ツケにはハネよ");
 		}
-		if (board.CheckRound(p2)[0] >= 6) {
+		if (board.CheckRound(p2)[KUU] >= 6) {
 			addKoho(p2, "ツケにはハネよ");
 		}
 	}
@@ -303,7 +303,7 @@ public class Fuseki implements GoConst
 		}
 		
 		if (board.Nansen(my) == 3) {
-			if (board.CheckRound(my)[0] != 8) {
+			if (board.CheckRound(my)[KUU] != 8) {
 				return;
 			}
 			
@@ -330,12 +330,12 @@ public class Fuseki implements GoConst
 		Point g2 = gun1.getYoso(1);
 		int kankei = Kankei.Kankei2Point(g1, g2);
 		
-		if (kankei == 4) {//ケイマ
+		if (kankei == KK_KEIMA) {//ケイマ
 			FusekiGun2Keima(g1, g2);
-		} else if (kankei == 3) {
-		} else if (kankei == 2) {//コスミ
+		} else if (kankei == KK_1KEN) {
+		} else if (kankei == KK_KOSUMI) {//コスミ
 			FusekiGun2Kosumi(g1, g2);
-		} else if (kankei == 1) {
+		} else if (kankei == KK_TUKE) {
 			FusekiGun2Tuke(g1, g2);
 		}
  	}
@@ -408,7 +408,7 @@ public class Fuseki implements GoConst
 			if (board.Nansen(hen) == 3) {
 				int kankei = Kankei.Kankei2Point(hen, c.FromBL);
 				
-				if (kankei == 6) {//大斜
+				if (kankei == KK_2KEN) {//大斜
 
 					if (isi_iro == my_isi) {
 						Point[] ken = Kankei.BetweenKen(c.FromBL, hen);
@@ -417,28 +417,28 @@ public class Fuseki implements GoConst
 						}
 						
 						Point over = Basic.GetOverSide(ken[7], ken[10]);
-						if (board.getStatus(over) == 0
-							&& board.CheckRound(over)[0] == 8) {
+						if (board.getStatus(over) == KUU
+							&& board.CheckRound(over)[KUU] == 8) {
 							return over;
 						}
-						if (board.CheckRound(ken[10])[0] == 8) {
+						if (board.CheckRound(ken[10])[KUU] == 8) {
 							return ken[10];
 						}
-						if (board.CheckRound(ken[7])[0] == 8) {
+						if (board.CheckRound(ken[7])[KUU] == 8) {
 							return ken[7];
 						}
 					} else {
 						//守り方　両ケイマ
-						if (board.CheckRound(hen)[0] == 8) {
+						if (board.CheckRound(hen)[KUU] == 8) {
 							return hen;
 						}
 						
 						Point[] ken = Kankei.BetweenKen(c.FromBL, hen);
-						if (board.CheckRound(ken[7])[0] == 8) {
+						if (board.CheckRound(ken[7])[KUU] == 8) {
 							return ken[7];
 						}
 					}
-				} else if (kankei == 7) {//両ケイマ
+				} else if (kankei == KK_OKEIMA) {//両ケイマ
 					if (isi_iro == my_isi) {
 						int num_you_1ken = board.getLocateInfo(c.FromBL).countYourInside1ken();
 						Point[] keima = Kankei.BetweenKeima1(c.FromBL, hen);
@@ -447,16 +447,16 @@ public class Fuseki implements GoConst
 						if(num_you_1ken > 0) {
 							for (int j = 4; j <= 5; j++) {
 								move = keima[j];
-								if (board.getStatus(move) == 0
-									&& board.CheckRound(move)[0] == 8) {
+								if (board.getStatus(move) == KUU
+									&& board.CheckRound(move)[KUU] == 8) {
 									return move;
 								}
 							}
 						}
 						
 						move = Basic.GetOverSide(keima[5], keima[7]);
-						if (board.getStatus(move) == 0
-							&& board.CheckRound(move)[0] == 8) {
+						if (board.getStatus(move) == KUU
+							&& board.CheckRound(move)[KUU] == 8) {
 							return move;
 						}						
 					}
@@ -500,12 +500,12 @@ public class Fuseki implements GoConst
 				}
 				
 				//一間ガカリ、デヘ両方
-				Vector<Point> list = board.getKsmLocate(hen, 0);
+				Vector<Point> list = board.getKsmLocate(hen, KUU);
 				for (int i = 0; i < list.size(); i++) {
 					Point k = list.elementAt(i);
 					if (board.Nansen(k) == 3) {
 						int score_value;
-						if (board.CheckTateYoko(k)[0] < 4) {
+						if (board.CheckTateYoko(k)[KUU] < 4) {
 							score_value = 15;
 						} else {
 							score_value = 30;
@@ -586,7 +586,7 @@ public class Fuseki implements GoConst
 	private static void FusekiGun2Keima3sen2sen(Point g1, Point g2)
 	{
 		int iro = board.getStatus(g1);
-		int iro_op = iro ^ 0x03;
+		int iro_op = iro ^ HEN;
 		
 		Point move;
 		for (int i = 24; i <= 27; i++) {//2,1
@@ -596,7 +596,7 @@ public class Fuseki implements GoConst
 				continue;
 			}
 
-			if (board.getStatus(move) != 0) {
+			if (board.getStatus(move) != KUU) {
 				continue;
 			}
 			
@@ -604,12 +604,12 @@ public class Fuseki implements GoConst
 			// the same result for every i.
 			gun:
 			{
-				if (board.CheckRound(g1)[0] < 8) {//裾にさがっている。
+				if (board.CheckRound(g1)[KUU] < 8) {//裾にさがっている。
 					break gun;
 				}
 				
 				int check[] = board.CheckRound(move);
-				if (check[0] == 8) {
+				if (check[KUU] == 8) {
 					if (iro == my_isi) {
 						
 						
@@ -630,10 +630,10 @@ public class Fuseki implements GoConst
 						Point k = Kankei.BetweenKen(g1, move)[7];
 						Hyoka.addKoho(k, 30);
 					}
-				} else if (check[0] == 7 && check[iro_op] == 1) {
+				} else if (check[KUU] == 7 && check[iro_op] == 1) {
 					Point k = Kankei.BetweenKen(g1, move)[7];//ケイマガカリを打ち込む
-					if (board.getStatus(k) == 0
-						&& board.CheckRound(k)[0] == 8) {
+					if (board.getStatus(k) == KUU
+						&& board.CheckRound(k)[KUU] == 8) {
 						Hyoka.addKoho(k, 30);
 					}
 				}
@@ -653,14 +653,14 @@ public class Fuseki implements GoConst
 		}
 		
 		my_isi = _my_isi;
-		your_isi = _my_isi ^ 0x03;
+		your_isi = _my_isi ^ HEN;
 		
-		if (board.getStatus(10,17) == 0 && board.getStatus(10,16) == 0) {
+		if (board.getStatus(10,17) == KUU && board.getStatus(10,16) == KUU) {
 			HenDown(10);
-			if (board.getStatus(9,17) != 0 || board.getStatus(9,16) != 0) {
+			if (board.getStatus(9,17) != KUU || board.getStatus(9,16) != KUU) {
 				HenDown(8);
 			}
-			if (board.getStatus(11,17) != 0 || board.getStatus(11,16) != 0) {
+			if (board.getStatus(11,17) != KUU || board.getStatus(11,16) != KUU) {
 				HenDown(12);
 			}
 		} else {
@@ -668,12 +668,12 @@ public class Fuseki implements GoConst
 			HenDown(11);
 		}
 		
-		if (board.getStatus(10,3) == 0 && board.getStatus(10,4) == 0) {
+		if (board.getStatus(10,3) == KUU && board.getStatus(10,4) == KUU) {
 			HenUp(10);
-			if (board.getStatus(9,3) != 0 || board.getStatus(9,4) != 0) {
+			if (board.getStatus(9,3) != KUU || board.getStatus(9,4) != KUU) {
 				HenUp(8);
 			}
-			if (board.getStatus(11,3) != 0 || board.getStatus(11,4) != 0) {
+			if (board.getStatus(11,3) != KUU || board.getStatus(11,4) != KUU) {
 				HenUp(12);
 			}
 		} else {
@@ -681,12 +681,12 @@ public class Fuseki implements GoConst
 			HenUp(11);
 		}
 		
-		if (board.getStatus(17,10) == 0 && board.getStatus(16,10) == 0) {
+		if (board.getStatus(17,10) == KUU && board.getStatus(16,10) == KUU) {
 			HenRight(10);
-			if (board.getStatus(17,9) != 0 || board.getStatus(16,9) != 0) {
+			if (board.getStatus(17,9) != KUU || board.getStatus(16,9) != KUU) {
 				HenRight(8);
 			}
-			if (board.getStatus(17,11) != 0 || board.getStatus(16,11) != 0) {
+			if (board.getStatus(17,11) != KUU || board.getStatus(16,11) != KUU) {
 				HenRight(12);
 			}
 		} else {
@@ -694,12 +694,12 @@ public class Fuseki implements GoConst
 			HenRight(11);
 		}
 		
-		if (board.getStatus(3,10) == 0 && board.getStatus(4,10) == 0) {
+		if (board.getStatus(3,10) == KUU && board.getStatus(4,10) == KUU) {
 			HenLeft(10);
-			if (board.getStatus(3,9) != 0 || board.getStatus(4,9) != 0) {
+			if (board.getStatus(3,9) != KUU || board.getStatus(4,9) != KUU) {
 				HenLeft(8);
 			}
-			if (board.getStatus(3,11) != 0 || board.getStatus(4,11) != 0) {
+			if (board.getStatus(3,11) != KUU || board.getStatus(4,11) != KUU) {
 				HenLeft(12);
 			}
 		} else {
@@ -715,10 +715,10 @@ public class Fuseki implements GoConst
 		// with coordinates from 1. It returns false when x is occupied or a case was dispatched.
 		// It returns true when one side has no stone or the gap is under 3. HenHiraku19 ignores
 		// the result.
-		if (board.getStatus(x,17) != 0) {
+		if (board.getStatus(x,17) != KUU) {
 			return false;
 		}
-		if (board.getStatus(x,16) != 0) {
+		if (board.getStatus(x,16) != KUU) {
 			return false;
 		}
 		
@@ -733,7 +733,7 @@ public class Fuseki implements GoConst
 		// stones have x of 3 or more.
 		line:for (int i = x - 1; i >= 3; i--) {
 			for (int j = 17; j >= 16; j--) {
-				if (board.getStatus(i,j) != 0) {
+				if (board.getStatus(i,j) != KUU) {
 					l.set(i,j);
 					break line;
 				}
@@ -745,7 +745,7 @@ public class Fuseki implements GoConst
 
 		line:for (int i = x + 1; i <= 17; i++) {
 			for (int j = 17; j >= 16; j--) {
-				if (board.getStatus(i,j) != 0) {
+				if (board.getStatus(i,j) != KUU) {
 					h.set(i,j);
 					break line;
 				}
@@ -791,10 +791,10 @@ public class Fuseki implements GoConst
 	
 	static boolean HenUp(int x)
 	{
-		if (board.getStatus(x,3) != 0) {
+		if (board.getStatus(x,3) != KUU) {
 			return false;
 		}
-		if (board.getStatus(x,4) != 0) {
+		if (board.getStatus(x,4) != KUU) {
 			return false;
 		}
 		
@@ -806,7 +806,7 @@ public class Fuseki implements GoConst
 		
 		line:for (int i = x - 1; i >= 3; i--) {
 			for (int j = 3; j <= 4; j++) {
-				if (board.getStatus(i,j) != 0) {
+				if (board.getStatus(i,j) != KUU) {
 					l.set(i,j);
 					break line;
 				}
@@ -818,7 +818,7 @@ public class Fuseki implements GoConst
 
 		line:for (int i = x + 1; i <= 17; i++) {
 			for (int j = 3; j <= 4; j++) {
-				if (board.getStatus(i,j) != 0) {
+				if (board.getStatus(i,j) != KUU) {
 					h.set(i,j);
 					break line;
 				}
@@ -859,10 +859,10 @@ public class Fuseki implements GoConst
 	
 	static boolean HenLeft(int y)
 	{
-		if (board.getStatus(3,y) != 0) {
+		if (board.getStatus(3,y) != KUU) {
 			return false;
 		}
-		if (board.getStatus(4,y) != 0) {
+		if (board.getStatus(4,y) != KUU) {
 			return false;
 		}
 		
@@ -874,7 +874,7 @@ public class Fuseki implements GoConst
 		
 		line:for (int i = y - 1; i >= 3; i--) {
 			for (int j = 3; j <= 4; j++) {
-				if (board.getStatus(j,i) != 0) {
+				if (board.getStatus(j,i) != KUU) {
 					l.set(j,i);
 					break line;
 				}
@@ -886,7 +886,7 @@ public class Fuseki implements GoConst
 
 		line:for (int i = y + 1; i <= 17; i++) {
 			for (int j = 3; j <= 4; j++) {
-				if (board.getStatus(j,i) != 0) {
+				if (board.getStatus(j,i) != KUU) {
 					h.set(j,i);
 					break line;
 				}
@@ -930,10 +930,10 @@ public class Fuseki implements GoConst
 	
 	static boolean HenRight(int y)
 	{
-		if (board.getStatus(17,y) != 0) {
+		if (board.getStatus(17,y) != KUU) {
 			return false;
 		}
-		if (board.getStatus(16,y) != 0) {
+		if (board.getStatus(16,y) != KUU) {
 			return false;
 		}
 		
@@ -945,7 +945,7 @@ public class Fuseki implements GoConst
 		
 		line:for (int i = y - 1; i >= 3; i--) {
 			for (int j = 17; j >= 16; j--) {
-				if (board.getStatus(j,i) != 0) {
+				if (board.getStatus(j,i) != KUU) {
 					l.set(j,i);
 					break line;
 				}
@@ -957,7 +957,7 @@ public class Fuseki implements GoConst
 
 		line:for (int i = y + 1; i <= 17; i++) {
 			for (int j = 17; j >= 16; j--) {
-				if (board.getStatus(j,i) != 0) {
+				if (board.getStatus(j,i) != KUU) {
 					h.set(j,i);
 					break line;
 				}
@@ -998,10 +998,10 @@ public class Fuseki implements GoConst
 	}
 	
 	/**
-	 * score_kuro is the gap width c from the Hen scans. Widths 2 to 12 are dispatched, and any
+	 * c is the gap width from the Hen scans. Widths 2 to 12 are dispatched, and any
 	 * other width adds nothing. Nothing is added when either end already has a joseki.
 	 */
-	static void HenKuroSiro(Point p1, Point p2, int score_kuro)
+	static void HenKuroSiro(Point p1, Point p2, int c)
 	{
 		if (Joseki.existJoseki(p1)) {
 			return;
@@ -1011,27 +1011,27 @@ public class Fuseki implements GoConst
 		}
 		
 
-		if (score_kuro == 12) {
+		if (c == 12) {
 			KuroSiro12ken(p1, p2);
-		} else if (score_kuro == 11) {
+		} else if (c == 11) {
 			KuroSiro11ken(p1, p2);
-		} else if (score_kuro == 10) {
+		} else if (c == 10) {
 			KuroSiro10ken(p1, p2);
-		} else if (score_kuro == 9) {
+		} else if (c == 9) {
 			KuroSiro9ken(p1, p2);
-		} else if (score_kuro == 8) {
+		} else if (c == 8) {
 			KuroSiro8ken(p1, p2);
-		} else if (score_kuro == 7) {
+		} else if (c == 7) {
 			KuroSiro7ken(p1, p2);
-		} else if (score_kuro == 6) {
+		} else if (c == 6) {
 			KuroSiro6ken(p1, p2);
-		} else if (score_kuro == 5) {
+		} else if (c == 5) {
 			KuroSiro5ken(p1, p2);
-		} else if (score_kuro == 4) {
+		} else if (c == 4) {
 			KuroSiro4ken(p1, p2);
-		} else if (score_kuro == 3) {
+		} else if (c == 3) {
 			KuroSiro3ken(p1, p2);
-		} else if (score_kuro == 2) {
+		} else if (c == 2) {
 			KuroSiro2ken(p1, p2);
 		}
 	}
@@ -1045,7 +1045,7 @@ public class Fuseki implements GoConst
 		Point m1 = list_m.elementAt(0);
 		Point m2 = list_m.elementAt(1);
 		int k = Kankei.Kankei2Point(m1, m2);
-		if (k != 1) {
+		if (k != KK_TUKE) {
 			return;
 		}
 		
@@ -1065,9 +1065,9 @@ public class Fuseki implements GoConst
 
 		Point y = list_y.elementAt(0);
 		int k2 = Kankei.Kankei2Point(my, y);
-		if (k2 == 7) {//両ケイマ
+		if (k2 == KK_OKEIMA) {//両ケイマ
 			KuroSiroOkeima(my, y);
-		} else if (k2 == 11) {//大々ケイマ
+		} else if (k2 == KK_OOKEIMA) {//大々ケイマ
 			KuroSiroOOkeima(my, y);
 		}
 	}
@@ -1333,9 +1333,9 @@ public class Fuseki implements GoConst
 			if (a2 == 3) {
 				m1 = p2;
 			}
-			Locate l_move = board.getLocateInfo(m1);
+			Locate l_m1 = board.getLocateInfo(m1);
 			
-			Point move = l_move.getOokeimaKuuSen(board, 4);
+			Point move = l_m1.getOokeimaKuuSen(board, 4);
 			if (move.x > 0) {
 				Hyoka.addKoho(move, 24);
 			}
@@ -1411,8 +1411,8 @@ public class Fuseki implements GoConst
 		Point move;
 		if (isi_su1 == 1 && a1 == 3) {//ケイマガカリして１路から攻める
 			move = getUpLocate2(p1);
-			if (board.getStatus(move) == 0
-				&& board.CheckRound(move)[0] == 8) {
+			if (board.getStatus(move) == KUU
+				&& board.CheckRound(move)[KUU] == 8) {
 				Hyoka.addKoho(move, 20);
 				return;
 			}
@@ -1420,8 +1420,8 @@ public class Fuseki implements GoConst
 		
 		if (isi_su2 == 1 && a2 == 3) {
 			move = getUpLocate2(p2);
-			if (board.getStatus(move) == 0
-				&& board.CheckRound(move)[0] == 8) {
+			if (board.getStatus(move) == KUU
+				&& board.CheckRound(move)[KUU] == 8) {
 				Hyoka.addKoho(move, 20);
 				return;
 			}
@@ -1439,7 +1439,7 @@ public class Fuseki implements GoConst
 	{
 		int k = Kankei.Kankei2Point(p1, p2);
 		
-		if (k == 7) {//両ケイマ
+		if (k == KK_OKEIMA) {//両ケイマ
 			KuroSiroOkeima(p1, p2);
 		}
 	}
@@ -1456,7 +1456,7 @@ public class Fuseki implements GoConst
 		Point[] keima2 = Kankei.BetweenKeima2(p1, p2);
 		
 		int iro = board.getStatus(p1);
-		int iro_op = iro ^ 0x03;
+		int iro_op = iro ^ HEN;
 
 		Point move;
 		
@@ -1499,13 +1499,13 @@ public class Fuseki implements GoConst
 		Point[] keima2 = Kankei.BetweenKeima2(p1, p2);
 		
 		int iro = board.getStatus(p1);
-		int iro_op = iro ^ 0x03;
+		int iro_op = iro ^ HEN;
 
 		Point move;
 		
 		move = keima2[1];
 		Point attach = keima1[3]; 
-		if (board.getStatus(attach) != 0) {
+		if (board.getStatus(attach) != KUU) {
 			return;
 		}
 		
@@ -1766,18 +1766,18 @@ public class Fuseki implements GoConst
 		
 		int c1 = Math.abs(p1.y - p2.y);
 		int c2 = Math.abs(p1.x - p2.x);
-		int min, max;
+		int dist, max;
 		
 		if (c1 < c2) {
 			if (c1 > 1) {
 				return list;
 			}
-			min = Math.abs(p1.x - p2.x);
-			max = min / 2;
-			if (min % 2 == 1) {
+			dist = Math.abs(p1.x - p2.x);
+			max = dist / 2;
+			if (dist % 2 == 1) {
 				max++;
 			}
-			for (int i = min / 2; i <= max; i++) {
+			for (int i = dist / 2; i <= max; i++) {
 				int x, y;
 				x = ((p1.x < p2.x) ? p1.x : p2.x) + i;
 				y = p1.y;
@@ -1792,12 +1792,12 @@ public class Fuseki implements GoConst
 			if (c2 > 1) {
 				return list;
 			}
-			min = Math.abs(p1.y - p2.y);
-			max = min / 2;
-			if (min % 2 == 1) {
+			dist = Math.abs(p1.y - p2.y);
+			max = dist / 2;
+			if (dist % 2 == 1) {
 				max++;
 			}
-			for (int i = min / 2; i <= max; i++) {
+			for (int i = dist / 2; i <= max; i++) {
 				int x, y;
 				x = p1.x;
 				y = ((p1.y < p2.y) ? p1.y : p2.y) + i;
@@ -1894,7 +1894,7 @@ public class Fuseki implements GoConst
 	private static void RoundIsiKankei(Point m, Point y, int score) {
 		int kankei = Kankei.Kankei2Point(m, y);
 		
-		if (kankei == 3) {
+		if (kankei == KK_1KEN) {
 			RoundIsiKankei1ken(m, y, score);
 		}
 	}
@@ -1910,7 +1910,7 @@ public class Fuseki implements GoConst
 		
 		Point[] ken = Kankei.BetweenKen(m, y);
 		int[] check = board.CheckRound(y);
-		if (check[0] == 8) {
+		if (check[KUU] == 8) {
 			//他検定
 			Vector<Point> list = new Vector<>();
 			
@@ -1949,10 +1949,10 @@ public class Fuseki implements GoConst
 				}
 			} else {
 				//上下タチツギ判定
-				if (board.CheckRound(ken[3])[0] >= 6) {
+				if (board.CheckRound(ken[3])[KUU] >= 6) {
 					list.add(ken[3]);
 				}
-				if (board.CheckRound(ken[5])[0] >= 6) {
+				if (board.CheckRound(ken[5])[KUU] >= 6) {
 					list.add(ken[5]);
 				}
 				
@@ -1995,7 +1995,7 @@ public class Fuseki implements GoConst
 		
 		board = _board;
 		my_isi = _my_isi;
-		your_isi = _my_isi ^ 0x03;
+		your_isi = _my_isi ^ HEN;
 		
 		Ji ji;
 		maxjino = 0;
@@ -2022,8 +2022,8 @@ public class Fuseki implements GoConst
 		}
 		
 		//相手を閉じ込め
-		int hba = 26;
-		RoundIsiKankeiHirogeru(gun, hba);
+		int score = 26;
+		RoundIsiKankeiHirogeru(gun, score);
 		
 		return;
 	}
@@ -2059,15 +2059,15 @@ public class Fuseki implements GoConst
 	{
 		int kankei = Kankei.Kankei2Point(m, y);
 
-		if (kankei == 1) {
+		if (kankei == KK_TUKE) {
 			RoundIsiKankeiTukeHirogeru(m, y, score);
-		} else if (kankei == 3) {
+		} else if (kankei == KK_1KEN) {
 			RoundIsiKankei1kenHirogeru(m, y, score);
-		} else if (kankei == 4) {
+		} else if (kankei == KK_KEIMA) {
 			RoundIsiKankeiKeimaHirogeru(m, y, score);
-		} else if (kankei == 5) {
+		} else if (kankei == KK_HAZAM) {
 			RoundIsiKankeiHazamaHirogeru(m, y, score);
-		} else if (kankei == 2) {
+		} else if (kankei == KK_KOSUMI) {
 			RoundIsiKankeiKosumiHirogeru(m, y, score);
 		}
 	}
@@ -2083,20 +2083,20 @@ public class Fuseki implements GoConst
 		move2.x = y.x;
 		move2.y = m.y;
 		
-		if (board.getStatus(move1) == 0) {
+		if (board.getStatus(move1) == KUU) {
 			move = Basic.GetOverSide(move2, move1);
-			if (board.getStatus(move) == 0
-				&& board.CheckRound(move)[0] == 8) {
+			if (board.getStatus(move) == KUU
+				&& board.CheckRound(move)[KUU] == 8) {
 				if (board.getLocateInfo(move).countInsideKeima(my_isi) == 1) {
 					Hyoka.addKoho(move, score);
 				}
 			}
 		}
 		
-		if (board.getStatus(move2) == 0) {
+		if (board.getStatus(move2) == KUU) {
 			move = Basic.GetOverSide(move1, move2);
-			if (board.getStatus(move) == 0
-				&& board.CheckRound(move)[0] == 8) {
+			if (board.getStatus(move) == KUU
+				&& board.CheckRound(move)[KUU] == 8) {
 				if (board.getLocateInfo(move).countInsideKeima(my_isi) == 1) {
 					Hyoka.addKoho(move, score);
 				}
@@ -2107,14 +2107,14 @@ public class Fuseki implements GoConst
 	private static void RoundIsiKankeiKeimaHirogeru(Point m, Point y, int score)
 	{
 		Point move;
-		Point[] keimaing;
+		Point[] keima;
 		//2,3
-		keimaing = Kankei.BetweenKeima2(m, y);
+		keima = Kankei.BetweenKeima2(m, y);
 		for (int i = 0; i < 2; i++) {
-			move = keimaing[i * 3 + 1];
-			if (board.getStatus(move) == 0
+			move = keima[i * 3 + 1];
+			if (board.getStatus(move) == KUU
 				&& board.Nansen(move) >= 3) {
-				if (board.CheckRound(move)[0] == 8) {
+				if (board.CheckRound(move)[KUU] == 8) {
 					if (board.getLocateInfo(move).countInsideKeima(my_isi) < 2) {
 						Hyoka.addKoho(move, score);
 					}
@@ -2131,9 +2131,9 @@ public class Fuseki implements GoConst
 		hazama = Kankei.BetweenHazama(m, y);
 		for (int i = 0; i < 2; i++) {
 			move = hazama[i * 4 + 2];
-			if (board.getStatus(move) == 0
+			if (board.getStatus(move) == KUU
 				&& board.Nansen(move) >= 3) {
-				if (board.CheckRound(move)[0] == 8) {
+				if (board.CheckRound(move)[KUU] == 8) {
 					if (board.getLocateInfo(move).countInsideKeima(my_isi) < 2) {
 						Hyoka.addKoho(move, score);
 					}
@@ -2161,10 +2161,10 @@ public class Fuseki implements GoConst
 				yoso = ken[5];
 			}
 			move = Basic.GetOverSide(ken[4], yoso);
-			if (board.getStatus(move) != 0) {
+			if (board.getStatus(move) != KUU) {
 				break gun;
 			}
-			if (board.CheckRound(move)[0] != 8) {
+			if (board.CheckRound(move)[KUU] != 8) {
 				break gun;
 			}
 			Hyoka.addKoho(move, score);
@@ -2182,11 +2182,11 @@ public class Fuseki implements GoConst
 		
 		for (int i = 0; i < 2; i++) {
 			move = near[i];
-			if (board.getStatus(move) != 0) {
+			if (board.getStatus(move) != KUU) {
 				continue;
 			}
 			// Only points where CheckRound(...)[0] is exactly 6 are tried.
-			if (board.CheckRound(move)[0] != 6) {
+			if (board.CheckRound(move)[KUU] != 6) {
 				continue;
 			}
 			
@@ -2218,7 +2218,7 @@ public class Fuseki implements GoConst
 		
 		gun:
 		{
-			if (Kankei.Kankei2Point(g1, g2) != 3) {
+			if (Kankei.Kankei2Point(g1, g2) != KK_1KEN) {
 				break gun;
 			}
 			
@@ -2229,14 +2229,14 @@ public class Fuseki implements GoConst
 			Point keima;
 			if (num1 == 1 && num2 > 1) {
 				keima = getUpLocate2(g2);
-				if (board.getStatus(keima) != 0) {
+				if (board.getStatus(keima) != KUU) {
 					break gun;
 				}
 
 				Hyoka.addKoho(keima, 32);
 			} else if (num1 > 1 && num2 == 1) {
 				keima = getUpLocate2(g1);
-				if (board.getStatus(keima) != 0) {
+				if (board.getStatus(keima) != KUU) {
 					break gun;
 				}
 
@@ -2268,19 +2268,19 @@ public class Fuseki implements GoConst
 			Point g2 = new Point(0,0);
 			Point kento = new Point(0,0);
 			Point m = kento;
-			Point keima = kento;
+			Point ken = kento;
 			
 			for (int i = 0; i < list.size(); i++) {
 				kento = list.elementAt(i);
 				int kankei = Kankei.Kankei2Point(g1, kento);
-				if (kankei == 5) {
+				if (kankei == KK_HAZAM) {
 					g2 = kento;
-				} else if (kankei == 3) {
-					keima = kento;
+				} else if (kankei == KK_1KEN) {
+					ken = kento;
 				}
 			}
 			
-			if (keima.x <= 0) {
+			if (ken.x <= 0) {
 				break gun;
 			}
 			if (g2.x <= 0) {
@@ -2289,7 +2289,7 @@ public class Fuseki implements GoConst
 			
 			Point[] hazama = Kankei.BetweenHazama(g1, g2);
 			// hazama[2] is taken when empty, otherwise hazama[6], for 32.
-			if (board.getStatus(hazama[2]) == 0) {//両ハザマ打ち込みはあり
+			if (board.getStatus(hazama[2]) == KUU) {//両ハザマ打ち込みはあり
 				m = hazama[2];
 			} else {
 				m = hazama[6];
@@ -2314,7 +2314,7 @@ public class Fuseki implements GoConst
 		Point p5;
 		for (int i = 0; i < list.size(); i++) {
 			p5 = list.elementAt(i);
-			if (board.Nansen(p5) == 5 && Kankei.Kankei2Point(p3, p5) == 4) {
+			if (board.Nansen(p5) == 5 && Kankei.Kankei2Point(p3, p5) == KK_KEIMA) {
 				Keima3sen5sen(p3, p5);
 			}
 		}
@@ -2326,10 +2326,10 @@ public class Fuseki implements GoConst
 		Point[] ken = Kankei.BetweenKeima1(p3, p5);
 
 		move = Basic.GetOverSide(p3, ken[1]);
-		if (board.getStatus(move) != 0) {
+		if (board.getStatus(move) != KUU) {
 			return;//ね止めを許す
 		}
-		if (board.CheckRound(move)[0] != 8) {
+		if (board.CheckRound(move)[KUU] != 8) {
 			return;//ね止めを許す
 		}
 		// Our stone on the third line adds tume only when CheckTateYoko(tume)[0] is 4; the
@@ -2337,7 +2337,7 @@ public class Fuseki implements GoConst
 		if (board.getStatus(p3) == my_isi) {
 			Point tume;
 			tume = Basic.GetOverSide(ken[2], ken[3]);
-			if (board.CheckTateYoko(tume)[0] == 4) {
+			if (board.CheckTateYoko(tume)[KUU] == 4) {
 				Hyoka.addKoho(tume, 28);
 			}
 		} else {
@@ -2380,7 +2380,7 @@ public class Fuseki implements GoConst
  	}
 	
 	private static void NakaImportant(int x, int y) {
-		if (board.getStatus(x, y) != 0) {
+		if (board.getStatus(x, y) != KUU) {
 			return;
 		}
 
@@ -2390,15 +2390,15 @@ public class Fuseki implements GoConst
 		
 		// A point qualifies only with exactly two stones of colour 1 and two of colour 2 in
 		// ookeima range, and each pair must be far apart, with Kankei2Point of at least 15.
-		if (l.countInsideOKeima(1) != 2) {
+		if (l.countInsideOKeima(KURO) != 2) {
 			return;
 		}
 		
-		if (l.countInsideOKeima(2) != 2) {
+		if (l.countInsideOKeima(SIRO) != 2) {
 			return;
 		}
 		
-		list1 = l.getLocateNear(1, 35);
+		list1 = l.getLocateNear(KURO, 35);
 		if (list1.size() != 2) {
 			return;
 		}
@@ -2406,7 +2406,7 @@ public class Fuseki implements GoConst
 			return;
 		}
 		
-		list2 = l.getLocateNear(2, 35);
+		list2 = l.getLocateNear(SIRO, 35);
 		if (list2.size() != 2) {
 			return;
 		}
