@@ -814,7 +814,7 @@ public class Toru extends Tamesu implements GoConst
         if (tateyoko[my_isi ^ 3] > 0)
             return;
 
-        Point kisuji = (Point)gbn.getTateYokoLocate(neru_kuu, 0).elementAt(0);
+        Point kisuji = gbn.getTateYokoLocate(neru_kuu, 0).elementAt(0);
         TamesiUtu(my_isi, kisuji);
         h_gbn.initRenJiGun();
         Gun me_gun = h_gbn.getGun(kisuji);
@@ -1040,18 +1040,18 @@ public class Toru extends Tamesu implements GoConst
         Point sicho_te = sicho_tejun.elementAt(0);
         Point sicho_nige = new Point(0,0);
         if (sicho_tejun.size() >= 2)
-            sicho_nige = (Point)sicho_tejun.elementAt(1);
+            sicho_nige = sicho_tejun.elementAt(1);
         me.setSichoLocate(sicho_te);
 
         // The escape point is the first tejun point that is already a candidate. Failing that it
         // is tejun[1], or tejun[2] when tejun[1] has no empty neighbour and tejun[2] is empty.
         Point nigerute = getNigerute(sicho_tejun);
         if (nigerute.x == 0  &&  sicho_tejun.size() >= 2) {
-            nigerute = (Point)sicho_tejun.elementAt(1);
+            nigerute = sicho_tejun.elementAt(1);
             if (sicho_tejun.size() >= 3) {
                 int tateyoko = gbn.CheckTateYoko(nigerute)[0];
                 if (tateyoko == 0) {
-                    Point tugiyori = (Point)sicho_tejun.elementAt(2);
+                    Point tugiyori = sicho_tejun.elementAt(2);
                     if (gbn.getStatus(tugiyori) == 0)
                         nigerute = tugiyori;
                 }
@@ -1250,7 +1250,7 @@ public class Toru extends Tamesu implements GoConst
         Point ret = new Point(0,0);
 
         for (int i = 1; i < sicho.size(); i++) {
-            Point p = (Point)sicho.elementAt(i);
+            Point p = sicho.elementAt(i);
             if (Hyoka.isExistKoho(p) > 0)
                 return p;
         }
@@ -1263,10 +1263,10 @@ public class Toru extends Tamesu implements GoConst
      */
     private static void SichoNigenaideToru(Point sicho, Point nige, int your_isi)
     {
-        Vector tsuide = gbn.getKsmLocate(sicho, your_isi);
+        Vector<Point> tsuide = gbn.getKsmLocate(sicho, your_isi);
 
         for (int i = 0; i < tsuide.size(); i++) {
-            Point neru_kuu = (Point)tsuide.elementAt(i);
+            Point neru_kuu = tsuide.elementAt(i);
             Ren sicho_ren = gbn.getRen(neru_kuu);
             if (sicho_ren.getRoundKuuSu() != 2)
                 continue;
@@ -1306,7 +1306,7 @@ public class Toru extends Tamesu implements GoConst
             return;
 
         for (int i = 0; i < sumi.size(); i++) {
-            Point neru_kuu = (Point)sumi.elementAt(i);
+            Point neru_kuu = sumi.elementAt(i);
             int me_sanmoku = gbn.CheckTateYoko(neru_kuu)[0];
             if (me_sanmoku >= 3) {
 
@@ -1496,7 +1496,7 @@ public class Toru extends Tamesu implements GoConst
         Point sumi1 = new Point(0,0);
         Point sumi2 = new Point(0,0);
         for (int i = 0; i < sumi.size(); i++) {
-            Point guchi = (Point)sumi.elementAt(i);
+            Point guchi = sumi.elementAt(i);
             int nansen = gbn.Nansen(guchi);
             if (nansen == 2) {
                 if (sumi1.x == 0)
@@ -1542,7 +1542,7 @@ public class Toru extends Tamesu implements GoConst
     {
         Vector<Point> tai = gbn.getTateYokoLocate(dmy_neru_kuu, my_isi);
         for (int i = 0; i < tai.size(); i++) {
-            Point taiotu = (Point)tai.elementAt(i);
+            Point taiotu = tai.elementAt(i);
             Ren ren = gbn.getRen(taiotu);
             if  (ren.getRenNo() == me_ren_no)
                 continue;
@@ -1594,7 +1594,7 @@ public class Toru extends Tamesu implements GoConst
             if (tateyoko.size() == 0)
                 continue;
 
-            Point sumi = (Point)tateyoko.elementAt(0);
+            Point sumi = tateyoko.elementAt(0);
             int[] utu_tateyoko = dmy_gbn.CheckTateYoko(sumi);
 
             if (utu_tateyoko[0] != 2)
@@ -1958,7 +1958,7 @@ public class Toru extends Tamesu implements GoConst
 
         Vector<Point> tateyoko = gbn.getTateYokoLocate(ixxu_ren_locate, 0);
         for (int i = 0; i < tateyoko.size(); i++) {
-            Point neru_kuu = (Point)tateyoko.elementAt(i);
+            Point neru_kuu = tateyoko.elementAt(i);
             if (gbn.getAtari(my_isi, neru_kuu) <= 0)
                 continue;
 
