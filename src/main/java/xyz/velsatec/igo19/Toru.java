@@ -168,7 +168,7 @@ public class Toru extends Tamesu implements GoConst
      */
     private static void ToruToru(Point toru, Point me, Ren toru_ren, Ren me_ren)
     {
-        Point toru_locate = me_ren.getYoso(0);
+        Point me_locate = me_ren.getYoso(0);
         int toru_isi_su = toru_ren.getIsiSu();
         int me_isi_su   = me_ren.getIsiSu();
 
@@ -296,7 +296,7 @@ public class Toru extends Tamesu implements GoConst
                 TamesiModosu();
             }
         } else {
-            Vector<Point> ksm = h_gbn.getTateYokoLocate(toru_locate, your_isi);
+            Vector<Point> ksm = h_gbn.getTateYokoLocate(me_locate, your_isi);
             if (ksm.size() > 0) {
                 Point cut = ksm.elementAt(0);
                 int val3 = ToruAfterCut(cut);
@@ -467,9 +467,9 @@ public class Toru extends Tamesu implements GoConst
         int me_val1, me_val2;
         int you_isi = my_isi ^ 3;
         if (alt.x > 0) {
-            boolean  warota6 = TamesiUtu(you_isi, alt);
+            boolean  ok = TamesiUtu(you_isi, alt);
             me_val1 = Hyoka1(my_isi);
-            if (warota6)
+            if (ok)
                 TamesiModosu();
         } else {
             me_val1 = Hyoka1(my_isi);
@@ -582,9 +582,9 @@ public class Toru extends Tamesu implements GoConst
 
         int you_isi = my_isi ^ 3;
         if (my_tsugi.x > 0) {
-            boolean  warota6 = TamesiUtu(you_isi, my_tsugi);
+            boolean  ok = TamesiUtu(you_isi, my_tsugi);
             val1 = Hyoka1(my_isi);
-            if (warota6)
+            if (ok)
                 TamesiModosu();
         }
         // A negative result inside a semeai is replaced by the gun's own value.
@@ -844,19 +844,19 @@ public class Toru extends Tamesu implements GoConst
      * Applies only to a single stone with exactly two neighbouring rens of two liberties that
      * share a liberty. The shared point is huku.
      */
-    private static boolean NigenaiRyoatari(Ren move)
+    private static boolean NigenaiRyoatari(Ren me)
     {
-        if (move.getIsiSu() != 1)
+        if (me.getIsiSu() != 1)
             return false;
 
         Point ixxu_ren1_locate = new Point(0,0);
-        Point ixxu_ren2_lociate = new Point(0,0);
+        Point ixxu_ren2_locate = new Point(0,0);
         int ixxu_ren1_no = 0;
         int ixxu_ren2_no = 0;
         int ixxu_ren_su = 0;
         Ren ixxu_ren;
-        for (int i = 0; i < move.getRoundRenSu(); i++) {
-            int ren_no = move.getRoundRenNo(i);
+        for (int i = 0; i < me.getRoundRenSu(); i++) {
+            int ren_no = me.getRoundRenNo(i);
             ixxu_ren =gbn.getRen(ren_no);
             int ixxu_kuu_su = ixxu_ren.getKuuSu(gbn);
             if (ixxu_kuu_su == 2) {
@@ -866,7 +866,7 @@ public class Toru extends Tamesu implements GoConst
                     ixxu_ren1_locate = ixxu_ren.getYoso(0);
                 } else {
                     ixxu_ren2_no = ixxu_ren.getRenNo();
-                    ixxu_ren2_lociate = ixxu_ren.getYoso(0);
+                    ixxu_ren2_locate = ixxu_ren.getYoso(0);
                 }
             }
         }
@@ -899,8 +899,8 @@ public class Toru extends Tamesu implements GoConst
         if (tateyoko[0] < 2)
             return false;
 
-        Point neru_kuu = move.getRkuuL(0);
-        int my_isi = move.getIsiIro();
+        Point neru_kuu = me.getRkuuL(0);
+        int my_isi = me.getIsiIro();
         // Two trials are in place from here, huku and then neru_kuu. The sicho path adds tejun[0]
         // as a third and undoes all three before returning true.
         TamesiUtu(my_isi, huku);
@@ -910,7 +910,7 @@ public class Toru extends Tamesu implements GoConst
         if (sicho)
             tejun = Tesuji.getSichoTejun();
         else {
-            sicho = Tesuji.ThinkSicho(h_gbn, ixxu_ren2_lociate);
+            sicho = Tesuji.ThinkSicho(h_gbn, ixxu_ren2_locate);
             if (sicho)
                 tejun = Tesuji.getSichoTejun();
         }
@@ -1139,9 +1139,9 @@ public class Toru extends Tamesu implements GoConst
         }
 
         if (tsugi.x > 0) {
-            boolean  warota2 = TamesiUtu(your_isi, tsugi);
+            boolean  ok = TamesiUtu(your_isi, tsugi);
             val1 = Hyoka1(my_isi);
-            if (warota2)
+            if (ok)
                 TamesiModosu();
         }
         TamesiModosu();
@@ -1193,8 +1193,8 @@ public class Toru extends Tamesu implements GoConst
         // Nansen 2 keeps dmy_sicho. The reverse picks dmy_nige, and anything else takes
         // final_nige.
         if (me_isi_su == 1  &&  tsugi.x == 0) {
-            Point yuudou_kankei1 = gbn.getSumiLocate(me_yoso);
-            if (yuudou_kankei1.x == 2  &&  yuudou_kankei1.y == 2) {
+            Point kankei = gbn.getSumiLocate(me_yoso);
+            if (kankei.x == 2  &&  kankei.y == 2) {
                 int dmy = gbn.Nansen(dmy_sicho);
                 int nige = gbn.Nansen(dmy_nige);
                 if (! (dmy == 1  &&  nige == 2)) {
@@ -1307,8 +1307,8 @@ public class Toru extends Tamesu implements GoConst
 
         for (int i = 0; i < sumi.size(); i++) {
             Point neru_kuu = sumi.elementAt(i);
-            int me_sanmoku = gbn.CheckTateYoko(neru_kuu)[0];
-            if (me_sanmoku >= 3) {
+            int kuu_su = gbn.CheckTateYoko(neru_kuu)[0];
+            if (kuu_su >= 3) {
 
                 TamesiUtu(my_isi, neru_kuu);
                 h_gbn.initRenJiGun();
@@ -1513,9 +1513,9 @@ public class Toru extends Tamesu implements GoConst
                 return true;
             else if (gbn.getStatus(tossaki) == 0) {
                 int[]   utu_tateyoko = gbn.CheckTateYoko(tossaki);
-                int     utu_my_tate  = utu_tateyoko[your_isi];
-                int     jibun_tate = utu_tateyoko[0];
-                if (utu_my_tate + jibun_tate == 4)
+                int     your_tate    = utu_tateyoko[your_isi];
+                int     kuu_tate   = utu_tateyoko[0];
+                if (your_tate + kuu_tate == 4)
                     return true;
             }
 
@@ -1524,9 +1524,9 @@ public class Toru extends Tamesu implements GoConst
                 return true;
             else if (gbn.getStatus(tossaki) == 0) {
                 int[]   utu_tateyoko = gbn.CheckTateYoko(tossaki);
-                int     utu_my_tate  = utu_tateyoko[your_isi];
-                int     jibun_tate = utu_tateyoko[0];
-                if (utu_my_tate + jibun_tate == 4)
+                int     your_tate    = utu_tateyoko[your_isi];
+                int     kuu_tate   = utu_tateyoko[0];
+                if (your_tate + kuu_tate == 4)
                     return true;
             }
         }
@@ -1577,14 +1577,14 @@ public class Toru extends Tamesu implements GoConst
      * empty neighbour has two empty, one own and one other-colour neighbour. Yoyaku.add records
      * the liberty, sumi and the sicho point together.
      */
-    private static void Oiotoshi2(Ren hen, Goban dmy_gbn)
+    private static void Oiotoshi2(Ren ren, Goban dmy_gbn)
     {
-        int my_isi = hen.getIsiIro();
+        int my_isi = ren.getIsiIro();
         int your_isi = my_isi ^ 3;
 
-        Point sicho = hen.getYoso(0);
-        for (int i = 0; i < hen.getRoundKuuSu(); i++) {
-            Point neru_kuu = hen.getRkuuL(i);
+        Point sicho = ren.getYoso(0);
+        for (int i = 0; i < ren.getRoundKuuSu(); i++) {
+            Point neru_kuu = ren.getRkuuL(i);
 
             if (!dmy_gbn.getUtuTrr(your_isi, neru_kuu))
                 continue;
