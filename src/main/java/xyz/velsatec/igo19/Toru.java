@@ -38,7 +38,7 @@ public class Toru extends Tamesu implements GoConst
         gbn = _gbn;
         my_isi = _my_isi;
         // XOR with 3 turns 1 into 2 and 2 into 1.
-        your_isi = my_isi ^ 3;
+        your_isi = my_isi ^ HEN;
 
         Hyoka.setName("Toru");
 
@@ -95,7 +95,7 @@ public class Toru extends Tamesu implements GoConst
         Point me_sicho   = me.getSichoLocate();
         Point toru_sicho = toru.getSichoLocate();
         int me_isi = me.getIsiIro();
-        int toru_isi = me_isi ^ 3;
+        int toru_isi = me_isi ^ HEN;
 
         Point me_nige    = new Point(0,0);
         for (int i = 0; i <2; i++) {
@@ -395,7 +395,7 @@ public class Toru extends Tamesu implements GoConst
 
     private static void ToruNigeru(int my_isi)
     {
-        int your_isi = my_isi ^ 3;
+        int your_isi = my_isi ^ HEN;
 
         Enumeration e = gbn.getRenList().elements();
         while (e.hasMoreElements()) {
@@ -465,7 +465,7 @@ public class Toru extends Tamesu implements GoConst
 
         Point alt = getTateYokoAtariTugi(neru_kuu);
         int me_val1, me_val2;
-        int you_isi = my_isi ^ 3;
+        int you_isi = my_isi ^ HEN;
         if (alt.x > 0) {
             boolean  ok = TamesiUtu(you_isi, alt);
             me_val1 = Hyoka1(my_isi);
@@ -580,7 +580,7 @@ public class Toru extends Tamesu implements GoConst
             }
         }
 
-        int you_isi = my_isi ^ 3;
+        int you_isi = my_isi ^ HEN;
         if (my_tsugi.x > 0) {
             boolean  ok = TamesiUtu(you_isi, my_tsugi);
             val1 = Hyoka1(my_isi);
@@ -732,7 +732,7 @@ public class Toru extends Tamesu implements GoConst
         if ( right_ren.getRoundKuuSu() == 2)
             return false;
 
-        int you_isi = my_isi ^ 3;
+        int you_isi = my_isi ^ HEN;
         int me_val1, me_val2;
 
         TamesiUtu(my_isi, me_kuu);
@@ -811,7 +811,7 @@ public class Toru extends Tamesu implements GoConst
         int[]  tateyoko = gbn.CheckTateYoko(neru_kuu);
         if (tateyoko[0] != 1)
             return;
-        if (tateyoko[my_isi ^ 3] > 0)
+        if (tateyoko[my_isi ^ HEN] > 0)
             return;
 
         Point kisuji = gbn.getTateYokoLocate(neru_kuu, 0).elementAt(0);
@@ -904,7 +904,7 @@ public class Toru extends Tamesu implements GoConst
         // Two trials are in place from here, huku and then neru_kuu. The sicho path adds tejun[0]
         // as a third and undoes all three before returning true.
         TamesiUtu(my_isi, huku);
-        TamesiUtu(my_isi ^ 3, neru_kuu);
+        TamesiUtu(my_isi ^ HEN, neru_kuu);
         boolean sicho = Tesuji.ThinkSicho(h_gbn, ixxu_ren1_locate);
         Vector<Point> tejun = new Vector<Point>();
         if (sicho)
@@ -951,7 +951,7 @@ public class Toru extends Tamesu implements GoConst
             return;
 
         int you_isi = yuudou.getIsiIro();
-        int my_isi = you_isi ^ 3;
+        int my_isi = you_isi ^ HEN;
 
         Point yuudou_locate = yuudou.getYoso(0);
         Gun you_gun = gbn.getGun(yuudou_locate);
@@ -1015,7 +1015,7 @@ public class Toru extends Tamesu implements GoConst
         Point dmy_nige = me.getRkuuL(1);
 
         int my_isi = me.getIsiIro();
-        int your_isi = my_isi ^ 3;
+        int your_isi = my_isi ^ HEN;
 
         Point me_locate = me.getYoso(0);
         Gun me_gun = gbn.getGun(me_locate);
@@ -1278,7 +1278,7 @@ public class Toru extends Tamesu implements GoConst
                 continue;
 
             int val1 = UtuHyoka1(your_isi, nige);
-            int my_isi = your_isi^3;
+            int my_isi = your_isi^HEN;
 
             TamesiUtu(my_isi, taisyo);
             int val2 = Hyoka1(my_isi);
@@ -1402,7 +1402,7 @@ public class Toru extends Tamesu implements GoConst
         Point taisyomoto = Basic.GetOverSide(yoso2, yoso1);
         Point taisyosaki = Basic.GetOverSide(yoso1, yoso2);
 
-        int you_isi_no = my_isi_no ^ 3;
+        int you_isi_no = my_isi_no ^ HEN;
         if (gbn.getStatus(taisyomoto) != you_isi_no)
             return false;
         if (gbn.getStatus(taisyosaki) != you_isi_no)
@@ -1507,7 +1507,7 @@ public class Toru extends Tamesu implements GoConst
         }
 
         if (sumi1.x != 0  &&  sumi2.x != 0) {
-            int your_isi = my_isi ^ 3;
+            int your_isi = my_isi ^ HEN;
             Point tossaki = Basic.GetOverSide(atari, sumi2);
             if (gbn.getStatus(tossaki) == your_isi)
                 return true;
@@ -1580,7 +1580,7 @@ public class Toru extends Tamesu implements GoConst
     private static void Oiotoshi2(Ren ren, Goban dmy_gbn)
     {
         int my_isi = ren.getIsiIro();
-        int your_isi = my_isi ^ 3;
+        int your_isi = my_isi ^ HEN;
 
         Point sicho = ren.getYoso(0);
         for (int i = 0; i < ren.getRoundKuuSu(); i++) {
@@ -1622,7 +1622,7 @@ public class Toru extends Tamesu implements GoConst
     private static void Oiotoshi3(Ren ren, Goban dmy_gbn)
     {
         int my_isi = ren.getIsiIro();
-        int your_isi = my_isi ^ 3;
+        int your_isi = my_isi ^ HEN;
 
         for (int i = 0; i < ren.getRoundKuuSu(); i++) {
             Point neru_kuu = ren.getRkuuL(i);
@@ -1663,7 +1663,7 @@ public class Toru extends Tamesu implements GoConst
     {
         gbn = _gbn;
         my_isi = _my_isi;
-        your_isi = my_isi ^ 3;
+        your_isi = my_isi ^ HEN;
 
         init();
         Hyoka.clearTorareru();
@@ -1784,7 +1784,7 @@ public class Toru extends Tamesu implements GoConst
 
         Point sicho = ixxu_ren.getSichoLocate();
         int my_isi = ixxu_ren.getIsiIro();
-        int your_isi = my_isi ^ 3;
+        int your_isi = my_isi ^ HEN;
 
         if (gbn.getUtuTrr(my_isi, sicho))
             return;
@@ -1825,7 +1825,7 @@ public class Toru extends Tamesu implements GoConst
         Point first;
         Point second;
         int my_isi = h_gbn.getStatus(neru_kuu);
-        int you_isi = my_isi ^ 3;
+        int you_isi = my_isi ^ HEN;
 
         // first and second are the other two corners of the square. For example, neru_kuu (5,4)
         // and atari (4,5) give first (5,5) and second (4,4). If (5,5) is empty it becomes second,
@@ -1925,7 +1925,7 @@ public class Toru extends Tamesu implements GoConst
         Point ret = new Point(0,0);
         h_gbn.initRen();
         int your_isi = h_gbn.getRen(neru_kuu).getIsiIro();
-        int me_isi = your_isi ^ 3;
+        int me_isi = your_isi ^ HEN;
 
         int[] tateyoko = h_gbn.getTateYokoRenNo(me_isi, neru_kuu);
         for (int i = 0; i < tateyoko.length; i++) {
