@@ -177,7 +177,7 @@ public class Toru extends Tamesu implements GoConst
         if (toru.equals(me))
             if (toru_isi_su == 1  &&  toru_ren.getIsiIro() == my_isi
             ||  me_isi_su   == 1  &&  me_ren.getIsiIro() == my_isi) {
-                Vector<Point> tateyoko = gbn.getTateYokoLocate(toru, 0);
+                Vector<Point> tateyoko = gbn.getTateYokoLocate(toru, KUU);
                 if (tateyoko.size() == 1) {
                     Point sumi = tateyoko.elementAt(0);
                     if (gbn.getJiStsDeath(sumi) != 0) {
@@ -713,7 +713,7 @@ public class Toru extends Tamesu implements GoConst
 
         Point ryo_oya = me.getYoso(0);
         Point sasareru = Basic.GetOverSide(ryo_oya, me_kuu);
-        if (gbn.getStatus(sasareru) != 0)
+        if (gbn.getStatus(sasareru) != KUU)
             return false;
 
         Point[] kankei = Kankei.BetweenKen(ryo_oya, me_kuu);
@@ -814,7 +814,7 @@ public class Toru extends Tamesu implements GoConst
         if (tateyoko[my_isi ^ HEN] > 0)
             return;
 
-        Point kisuji = gbn.getTateYokoLocate(neru_kuu, 0).elementAt(0);
+        Point kisuji = gbn.getTateYokoLocate(neru_kuu, KUU).elementAt(0);
         TamesiUtu(my_isi, kisuji);
         h_gbn.initRenJiGun();
         Gun me_gun = h_gbn.getGun(kisuji);
@@ -1052,7 +1052,7 @@ public class Toru extends Tamesu implements GoConst
                 int tateyoko = gbn.CheckTateYoko(nigerute)[0];
                 if (tateyoko == 0) {
                     Point tugiyori = sicho_tejun.elementAt(2);
-                    if (gbn.getStatus(tugiyori) == 0)
+                    if (gbn.getStatus(tugiyori) == KUU)
                         nigerute = tugiyori;
                 }
             }
@@ -1064,7 +1064,7 @@ public class Toru extends Tamesu implements GoConst
         if (gbn.getUtuTrr(my_isi, sicho_te)) {
             if (nigerute.x == 0)
                 return;
-            if (gbn.getStatus(nigerute) != 0)
+            if (gbn.getStatus(nigerute) != KUU)
                 return;
 
             if (gbn.getUtenai(my_isi, nigerute))
@@ -1227,7 +1227,7 @@ public class Toru extends Tamesu implements GoConst
             // The last neighbour of alt1 that sits on Nansen 2 and has three or more empty
             // neighbours wins, since the loop has no break.
             if (alt1_nansen == 1  &&  wari_nansen == 3) {
-                Vector<Point> tateyoko2 = gbn.getTateYokoLocate(alt1, 0);
+                Vector<Point> tateyoko2 = gbn.getTateYokoLocate(alt1, KUU);
                 for (int i = 0; i < tateyoko2.size(); i++) {
                     Point alt2 = tateyoko2.elementAt(i);
                     if (gbn.Nansen(alt2) == 2) {
@@ -1300,7 +1300,7 @@ public class Toru extends Tamesu implements GoConst
      */
     private static void SichoNigeruOther(Point sicho, int my_isi)
     {
-        Vector<Point> sumi = gbn.getTateYokoLocate(sicho, 0);
+        Vector<Point> sumi = gbn.getTateYokoLocate(sicho, KUU);
 
         if (sumi.size() != 2)
             return;
@@ -1362,7 +1362,7 @@ public class Toru extends Tamesu implements GoConst
 
         Point my_tsugi = tesuji.elementAt(0);
         Point ch = tesuji.elementAt(2);
-        if (gbn.getStatus(ch) != 0)
+        if (gbn.getStatus(ch) != KUU)
             return false;
 
         // The fixed score 4 goes to tejun[2] for the searching side's own ren, and to tejun[0] for
@@ -1421,17 +1421,17 @@ public class Toru extends Tamesu implements GoConst
             }
         }
 
-        if (gbn.getStatus(kouho[5]) != 0)
+        if (gbn.getStatus(kouho[5]) != KUU)
             return false;
-        if (gbn.getStatus(kouho[8]) != 0)
+        if (gbn.getStatus(kouho[8]) != KUU)
             return false;
 
         // kouho[2] and kouho[11] may not both be my_isi_no, nor both be empty.
         if (gbn.getStatus(kouho[2]) == my_isi_no) {
             if (gbn.getStatus(kouho[11]) == my_isi_no)
                 return false;
-        } else if (gbn.getStatus(kouho[2]) == 0) {
-            if (gbn.getStatus(kouho[11]) == 0)
+        } else if (gbn.getStatus(kouho[2]) == KUU) {
+            if (gbn.getStatus(kouho[11]) == KUU)
                 return false;
         }
         Point nigeru;
@@ -1447,7 +1447,7 @@ public class Toru extends Tamesu implements GoConst
         }
 
         Point bluff = Basic.GetOverSide(nigemae, nigeru);
-        if (gbn.getStatus(bluff) != 0)
+        if (gbn.getStatus(bluff) != KUU)
             return false;
 
         TamesiUtu(my_isi_no, nigemae);
@@ -1492,7 +1492,7 @@ public class Toru extends Tamesu implements GoConst
         if (sicho_su >= 1)
             return ret;
 
-        Vector<Point> sumi = gbn.getTateYokoLocate(atari, 0);
+        Vector<Point> sumi = gbn.getTateYokoLocate(atari, KUU);
         Point sumi1 = new Point(0,0);
         Point sumi2 = new Point(0,0);
         for (int i = 0; i < sumi.size(); i++) {
@@ -1511,7 +1511,7 @@ public class Toru extends Tamesu implements GoConst
             Point tossaki = Basic.GetOverSide(atari, sumi2);
             if (gbn.getStatus(tossaki) == your_isi)
                 return true;
-            else if (gbn.getStatus(tossaki) == 0) {
+            else if (gbn.getStatus(tossaki) == KUU) {
                 int[]   utu_tateyoko = gbn.CheckTateYoko(tossaki);
                 int     your_tate    = utu_tateyoko[your_isi];
                 int     kuu_tate   = utu_tateyoko[0];
@@ -1522,7 +1522,7 @@ public class Toru extends Tamesu implements GoConst
             tossaki = Basic.GetOverSide(atari, sumi1);
             if (gbn.getStatus(tossaki) == your_isi)
                 return true;
-            else if (gbn.getStatus(tossaki) == 0) {
+            else if (gbn.getStatus(tossaki) == KUU) {
                 int[]   utu_tateyoko = gbn.CheckTateYoko(tossaki);
                 int     your_tate    = utu_tateyoko[your_isi];
                 int     kuu_tate   = utu_tateyoko[0];
@@ -1590,7 +1590,7 @@ public class Toru extends Tamesu implements GoConst
                 continue;
             if (dmy_gbn.getAtari(your_isi, neru_kuu) == 0)
                 continue;
-            Vector<Point> tateyoko = dmy_gbn.getTateYokoLocate(neru_kuu, 0);
+            Vector<Point> tateyoko = dmy_gbn.getTateYokoLocate(neru_kuu, KUU);
             if (tateyoko.size() == 0)
                 continue;
 
@@ -1812,10 +1812,10 @@ public class Toru extends Tamesu implements GoConst
 
     private static int LinkCutKosumi(Point neru_kuu, Point atari, int dumi_flag)
     {
-        if      (h_gbn.getStatus(neru_kuu) == 3)
+        if      (h_gbn.getStatus(neru_kuu) == HEN)
             return 0;
 
-        if      (h_gbn.getStatus(atari) == 3)
+        if      (h_gbn.getStatus(atari) == HEN)
             return 0;
 
         // Only pairs with neru_kuu.x not less than atari.x are handled.
@@ -1832,12 +1832,12 @@ public class Toru extends Tamesu implements GoConst
         // the corner that is scored; otherwise (4,4) must be empty.
         first = new Point(neru_kuu.x,atari.y);
         second = new Point(atari.x, neru_kuu.y);
-        if      (h_gbn.getStatus(first) == 0) {
+        if      (h_gbn.getStatus(first) == KUU) {
             second.x = first.x;
             second.y = first.y;
             first.x = atari.x;
             first.y = neru_kuu.y;
-        } else if (h_gbn.getStatus(second) != 0) {
+        } else if (h_gbn.getStatus(second) != KUU) {
             return 0;
         }
         if (h_gbn.getUtenai(my_isi,  second.x,  second.y))
@@ -1956,7 +1956,7 @@ public class Toru extends Tamesu implements GoConst
     {
         Point ret = new Point(0,0);
 
-        Vector<Point> tateyoko = gbn.getTateYokoLocate(ixxu_ren_locate, 0);
+        Vector<Point> tateyoko = gbn.getTateYokoLocate(ixxu_ren_locate, KUU);
         for (int i = 0; i < tateyoko.size(); i++) {
             Point neru_kuu = tateyoko.elementAt(i);
             if (gbn.getAtari(my_isi, neru_kuu) <= 0)
