@@ -279,7 +279,7 @@ public class Toru extends Tamesu implements GoConst
             for (int i = 0; i < 2; i++) {
                 Point kuu = ren.getRkuuL(i);
                 int[]  tateyoko = h_gbn.CheckTateYoko(kuu);
-                if (tateyoko[0] >= 2) {
+                if (tateyoko[KUU] >= 2) {
                     check_kuu = kuu;
                     break;
                 }
@@ -556,7 +556,7 @@ public class Toru extends Tamesu implements GoConst
 
         boolean huchu = false;
         int[]    utu_tateyoko = gbn.CheckTateYoko(neru_kuu);
-        if (utu_tateyoko[my_isi] + utu_tateyoko[3] == 4)
+        if (utu_tateyoko[my_isi] + utu_tateyoko[HEN] == 4)
             huchu = true;
 
         TamesiUtu(my_isi, neru_kuu);
@@ -706,7 +706,7 @@ public class Toru extends Tamesu implements GoConst
         Point me_kuu = me.getRkuuL(0);
 
         int[] tateyoko = gbn.CheckTateYoko(me_kuu);
-        if (tateyoko[0] != 1)
+        if (tateyoko[KUU] != 1)
             return false;
         if (tateyoko[my_isi] != 3)
             return false;
@@ -809,7 +809,7 @@ public class Toru extends Tamesu implements GoConst
         }
 
         int[]  tateyoko = gbn.CheckTateYoko(neru_kuu);
-        if (tateyoko[0] != 1)
+        if (tateyoko[KUU] != 1)
             return;
         if (tateyoko[my_isi ^ HEN] > 0)
             return;
@@ -824,7 +824,7 @@ public class Toru extends Tamesu implements GoConst
         } else {
             int me_isi_su = me.getIsiSu();
             int[] tateyoko2 = h_gbn.CheckTateYoko(neru_kuu);
-            if (me_isi_su == 1  &&  tateyoko2[my_isi] + tateyoko2[3] == 4) {
+            if (me_isi_su == 1  &&  tateyoko2[my_isi] + tateyoko2[HEN] == 4) {
                 int val2 = me_gun.getValue(h_gbn);
                 val2 /= 2;
                 // The parameter shadows the field, so the static one is qualified here. The
@@ -896,7 +896,7 @@ public class Toru extends Tamesu implements GoConst
             return false;
 
         int[] tateyoko = gbn.CheckTateYoko(huku);
-        if (tateyoko[0] < 2)
+        if (tateyoko[KUU] < 2)
             return false;
 
         Point neru_kuu = me.getRkuuL(0);
@@ -1049,7 +1049,7 @@ public class Toru extends Tamesu implements GoConst
         if (nigerute.x == 0  &&  sicho_tejun.size() >= 2) {
             nigerute = sicho_tejun.elementAt(1);
             if (sicho_tejun.size() >= 3) {
-                int tateyoko = gbn.CheckTateYoko(nigerute)[0];
+                int tateyoko = gbn.CheckTateYoko(nigerute)[KUU];
                 if (tateyoko == 0) {
                     Point tugiyori = sicho_tejun.elementAt(2);
                     if (gbn.getStatus(tugiyori) == KUU)
@@ -1231,7 +1231,7 @@ public class Toru extends Tamesu implements GoConst
                 for (int i = 0; i < tateyoko2.size(); i++) {
                     Point alt2 = tateyoko2.elementAt(i);
                     if (gbn.Nansen(alt2) == 2) {
-                        if (gbn.CheckTateYoko(alt2)[0] >= 3) {
+                        if (gbn.CheckTateYoko(alt2)[KUU] >= 3) {
                             koho = alt2;
                         }
                     }
@@ -1307,7 +1307,7 @@ public class Toru extends Tamesu implements GoConst
 
         for (int i = 0; i < sumi.size(); i++) {
             Point neru_kuu = sumi.elementAt(i);
-            int kuu_su = gbn.CheckTateYoko(neru_kuu)[0];
+            int kuu_su = gbn.CheckTateYoko(neru_kuu)[KUU];
             if (kuu_su >= 3) {
 
                 TamesiUtu(my_isi, neru_kuu);
@@ -1474,7 +1474,7 @@ public class Toru extends Tamesu implements GoConst
         boolean ret = false;
 
         int[] tateyoko = gbn.CheckTateYoko(atari);
-        if (tateyoko[0] != 3)
+        if (tateyoko[KUU] != 3)
             return ret;
 
         Ren ixxu_ren = h_gbn.getRen(atari);
@@ -1514,7 +1514,7 @@ public class Toru extends Tamesu implements GoConst
             else if (gbn.getStatus(tossaki) == KUU) {
                 int[]   utu_tateyoko = gbn.CheckTateYoko(tossaki);
                 int     your_tate    = utu_tateyoko[your_isi];
-                int     kuu_tate   = utu_tateyoko[0];
+                int     kuu_tate   = utu_tateyoko[KUU];
                 if (your_tate + kuu_tate == 4)
                     return true;
             }
@@ -1525,7 +1525,7 @@ public class Toru extends Tamesu implements GoConst
             else if (gbn.getStatus(tossaki) == KUU) {
                 int[]   utu_tateyoko = gbn.CheckTateYoko(tossaki);
                 int     your_tate    = utu_tateyoko[your_isi];
-                int     kuu_tate   = utu_tateyoko[0];
+                int     kuu_tate   = utu_tateyoko[KUU];
                 if (your_tate + kuu_tate == 4)
                     return true;
             }
@@ -1597,7 +1597,7 @@ public class Toru extends Tamesu implements GoConst
             Point sumi = tateyoko.elementAt(0);
             int[] utu_tateyoko = dmy_gbn.CheckTateYoko(sumi);
 
-            if (utu_tateyoko[0] != 2)
+            if (utu_tateyoko[KUU] != 2)
                 continue;
 
             if (utu_tateyoko[my_isi] != 1  ||  utu_tateyoko[your_isi] != 1)
@@ -1718,7 +1718,7 @@ public class Toru extends Tamesu implements GoConst
         int[] tateyoko = gbn.CheckTateYoko(atari);
         // A lone stone with three own neighbours and one empty neighbour is skipped.
         if (my_isi_su == 1  &&  tateyoko[my_isi] == 3) {
-            if (tateyoko[0] == 1)
+            if (tateyoko[KUU] == 1)
                 return;
         }
 
@@ -1743,7 +1743,7 @@ public class Toru extends Tamesu implements GoConst
             int[]  round_tateyoko = gbn.CheckRound(atari);
             // On Nansen 2, with 5 empty points and 2 opponent stones around it, the point is
             // skipped.
-            if (round_tateyoko[0] == 5) {
+            if (round_tateyoko[KUU] == 5) {
                 boolean ok2 = round_tateyoko[your_isi] == 2;
                 if (ok2) {
                     TamesiModosu();
@@ -1963,7 +1963,7 @@ public class Toru extends Tamesu implements GoConst
                 continue;
 
             int[]   tateyoko2 = gbn.CheckTateYoko(neru_kuu);
-            if (tateyoko2[0] >= 3) {
+            if (tateyoko2[KUU] >= 3) {
                 ret = neru_kuu;
                 break;
             }
