@@ -38,7 +38,7 @@ public class Toru extends Tamesu implements GoConst
         gbn = _gbn;
         my_isi = _my_isi;
         // XOR with 3 turns 1 into 2 and 2 into 1.
-        your_isi = my_isi ^ 3;
+        your_isi = my_isi ^ HEN;
 
         Hyoka.setName("Toru");
 
@@ -95,7 +95,7 @@ public class Toru extends Tamesu implements GoConst
         Point me_sicho   = me.getSichoLocate();
         Point toru_sicho = toru.getSichoLocate();
         int me_isi = me.getIsiIro();
-        int toru_isi = me_isi ^ 3;
+        int toru_isi = me_isi ^ HEN;
 
         Point me_nige    = new Point(0,0);
         for (int i = 0; i <2; i++) {
@@ -168,7 +168,7 @@ public class Toru extends Tamesu implements GoConst
      */
     private static void ToruToru(Point toru, Point me, Ren toru_ren, Ren me_ren)
     {
-        Point toru_locate = me_ren.getYoso(0);
+        Point me_locate = me_ren.getYoso(0);
         int toru_isi_su = toru_ren.getIsiSu();
         int me_isi_su   = me_ren.getIsiSu();
 
@@ -177,7 +177,7 @@ public class Toru extends Tamesu implements GoConst
         if (toru.equals(me))
             if (toru_isi_su == 1  &&  toru_ren.getIsiIro() == my_isi
             ||  me_isi_su   == 1  &&  me_ren.getIsiIro() == my_isi) {
-                Vector<Point> tateyoko = gbn.getTateYokoLocate(toru, 0);
+                Vector<Point> tateyoko = gbn.getTateYokoLocate(toru, KUU);
                 if (tateyoko.size() == 1) {
                     Point sumi = tateyoko.elementAt(0);
                     if (gbn.getJiStsDeath(sumi) != 0) {
@@ -279,7 +279,7 @@ public class Toru extends Tamesu implements GoConst
             for (int i = 0; i < 2; i++) {
                 Point kuu = ren.getRkuuL(i);
                 int[]  tateyoko = h_gbn.CheckTateYoko(kuu);
-                if (tateyoko[0] >= 2) {
+                if (tateyoko[KUU] >= 2) {
                     check_kuu = kuu;
                     break;
                 }
@@ -296,7 +296,7 @@ public class Toru extends Tamesu implements GoConst
                 TamesiModosu();
             }
         } else {
-            Vector<Point> ksm = h_gbn.getTateYokoLocate(toru_locate, your_isi);
+            Vector<Point> ksm = h_gbn.getTateYokoLocate(me_locate, your_isi);
             if (ksm.size() > 0) {
                 Point cut = ksm.elementAt(0);
                 int val3 = ToruAfterCut(cut);
@@ -395,7 +395,7 @@ public class Toru extends Tamesu implements GoConst
 
     private static void ToruNigeru(int my_isi)
     {
-        int your_isi = my_isi ^ 3;
+        int your_isi = my_isi ^ HEN;
 
         Enumeration e = gbn.getRenList().elements();
         while (e.hasMoreElements()) {
@@ -465,11 +465,11 @@ public class Toru extends Tamesu implements GoConst
 
         Point alt = getTateYokoAtariTugi(neru_kuu);
         int me_val1, me_val2;
-        int you_isi = my_isi ^ 3;
+        int you_isi = my_isi ^ HEN;
         if (alt.x > 0) {
-            boolean  warota6 = TamesiUtu(you_isi, alt);
+            boolean  ok = TamesiUtu(you_isi, alt);
             me_val1 = Hyoka1(my_isi);
-            if (warota6)
+            if (ok)
                 TamesiModosu();
         } else {
             me_val1 = Hyoka1(my_isi);
@@ -556,7 +556,7 @@ public class Toru extends Tamesu implements GoConst
 
         boolean huchu = false;
         int[]    utu_tateyoko = gbn.CheckTateYoko(neru_kuu);
-        if (utu_tateyoko[my_isi] + utu_tateyoko[3] == 4)
+        if (utu_tateyoko[my_isi] + utu_tateyoko[HEN] == 4)
             huchu = true;
 
         TamesiUtu(my_isi, neru_kuu);
@@ -580,11 +580,11 @@ public class Toru extends Tamesu implements GoConst
             }
         }
 
-        int you_isi = my_isi ^ 3;
+        int you_isi = my_isi ^ HEN;
         if (my_tsugi.x > 0) {
-            boolean  warota6 = TamesiUtu(you_isi, my_tsugi);
+            boolean  ok = TamesiUtu(you_isi, my_tsugi);
             val1 = Hyoka1(my_isi);
-            if (warota6)
+            if (ok)
                 TamesiModosu();
         }
         // A negative result inside a semeai is replaced by the gun's own value.
@@ -706,14 +706,14 @@ public class Toru extends Tamesu implements GoConst
         Point me_kuu = me.getRkuuL(0);
 
         int[] tateyoko = gbn.CheckTateYoko(me_kuu);
-        if (tateyoko[0] != 1)
+        if (tateyoko[KUU] != 1)
             return false;
         if (tateyoko[my_isi] != 3)
             return false;
 
         Point ryo_oya = me.getYoso(0);
         Point sasareru = Basic.GetOverSide(ryo_oya, me_kuu);
-        if (gbn.getStatus(sasareru) != 0)
+        if (gbn.getStatus(sasareru) != KUU)
             return false;
 
         Point[] kankei = Kankei.BetweenKen(ryo_oya, me_kuu);
@@ -732,7 +732,7 @@ public class Toru extends Tamesu implements GoConst
         if ( right_ren.getRoundKuuSu() == 2)
             return false;
 
-        int you_isi = my_isi ^ 3;
+        int you_isi = my_isi ^ HEN;
         int me_val1, me_val2;
 
         TamesiUtu(my_isi, me_kuu);
@@ -809,12 +809,12 @@ public class Toru extends Tamesu implements GoConst
         }
 
         int[]  tateyoko = gbn.CheckTateYoko(neru_kuu);
-        if (tateyoko[0] != 1)
+        if (tateyoko[KUU] != 1)
             return;
-        if (tateyoko[my_isi ^ 3] > 0)
+        if (tateyoko[my_isi ^ HEN] > 0)
             return;
 
-        Point kisuji = (Point)gbn.getTateYokoLocate(neru_kuu, 0).elementAt(0);
+        Point kisuji = gbn.getTateYokoLocate(neru_kuu, KUU).elementAt(0);
         TamesiUtu(my_isi, kisuji);
         h_gbn.initRenJiGun();
         Gun me_gun = h_gbn.getGun(kisuji);
@@ -824,7 +824,7 @@ public class Toru extends Tamesu implements GoConst
         } else {
             int me_isi_su = me.getIsiSu();
             int[] tateyoko2 = h_gbn.CheckTateYoko(neru_kuu);
-            if (me_isi_su == 1  &&  tateyoko2[my_isi] + tateyoko2[3] == 4) {
+            if (me_isi_su == 1  &&  tateyoko2[my_isi] + tateyoko2[HEN] == 4) {
                 int val2 = me_gun.getValue(h_gbn);
                 val2 /= 2;
                 // The parameter shadows the field, so the static one is qualified here. The
@@ -844,19 +844,19 @@ public class Toru extends Tamesu implements GoConst
      * Applies only to a single stone with exactly two neighbouring rens of two liberties that
      * share a liberty. The shared point is huku.
      */
-    private static boolean NigenaiRyoatari(Ren move)
+    private static boolean NigenaiRyoatari(Ren me)
     {
-        if (move.getIsiSu() != 1)
+        if (me.getIsiSu() != 1)
             return false;
 
         Point ixxu_ren1_locate = new Point(0,0);
-        Point ixxu_ren2_lociate = new Point(0,0);
+        Point ixxu_ren2_locate = new Point(0,0);
         int ixxu_ren1_no = 0;
         int ixxu_ren2_no = 0;
         int ixxu_ren_su = 0;
         Ren ixxu_ren;
-        for (int i = 0; i < move.getRoundRenSu(); i++) {
-            int ren_no = move.getRoundRenNo(i);
+        for (int i = 0; i < me.getRoundRenSu(); i++) {
+            int ren_no = me.getRoundRenNo(i);
             ixxu_ren =gbn.getRen(ren_no);
             int ixxu_kuu_su = ixxu_ren.getKuuSu(gbn);
             if (ixxu_kuu_su == 2) {
@@ -866,7 +866,7 @@ public class Toru extends Tamesu implements GoConst
                     ixxu_ren1_locate = ixxu_ren.getYoso(0);
                 } else {
                     ixxu_ren2_no = ixxu_ren.getRenNo();
-                    ixxu_ren2_lociate = ixxu_ren.getYoso(0);
+                    ixxu_ren2_locate = ixxu_ren.getYoso(0);
                 }
             }
         }
@@ -896,21 +896,21 @@ public class Toru extends Tamesu implements GoConst
             return false;
 
         int[] tateyoko = gbn.CheckTateYoko(huku);
-        if (tateyoko[0] < 2)
+        if (tateyoko[KUU] < 2)
             return false;
 
-        Point neru_kuu = move.getRkuuL(0);
-        int my_isi = move.getIsiIro();
+        Point neru_kuu = me.getRkuuL(0);
+        int my_isi = me.getIsiIro();
         // Two trials are in place from here, huku and then neru_kuu. The sicho path adds tejun[0]
         // as a third and undoes all three before returning true.
         TamesiUtu(my_isi, huku);
-        TamesiUtu(my_isi ^ 3, neru_kuu);
+        TamesiUtu(my_isi ^ HEN, neru_kuu);
         boolean sicho = Tesuji.ThinkSicho(h_gbn, ixxu_ren1_locate);
         Vector<Point> tejun = new Vector<Point>();
         if (sicho)
             tejun = Tesuji.getSichoTejun();
         else {
-            sicho = Tesuji.ThinkSicho(h_gbn, ixxu_ren2_lociate);
+            sicho = Tesuji.ThinkSicho(h_gbn, ixxu_ren2_locate);
             if (sicho)
                 tejun = Tesuji.getSichoTejun();
         }
@@ -951,7 +951,7 @@ public class Toru extends Tamesu implements GoConst
             return;
 
         int you_isi = yuudou.getIsiIro();
-        int my_isi = you_isi ^ 3;
+        int my_isi = you_isi ^ HEN;
 
         Point yuudou_locate = yuudou.getYoso(0);
         Gun you_gun = gbn.getGun(yuudou_locate);
@@ -1015,7 +1015,7 @@ public class Toru extends Tamesu implements GoConst
         Point dmy_nige = me.getRkuuL(1);
 
         int my_isi = me.getIsiIro();
-        int your_isi = my_isi ^ 3;
+        int your_isi = my_isi ^ HEN;
 
         Point me_locate = me.getYoso(0);
         Gun me_gun = gbn.getGun(me_locate);
@@ -1040,19 +1040,19 @@ public class Toru extends Tamesu implements GoConst
         Point sicho_te = sicho_tejun.elementAt(0);
         Point sicho_nige = new Point(0,0);
         if (sicho_tejun.size() >= 2)
-            sicho_nige = (Point)sicho_tejun.elementAt(1);
+            sicho_nige = sicho_tejun.elementAt(1);
         me.setSichoLocate(sicho_te);
 
         // The escape point is the first tejun point that is already a candidate. Failing that it
         // is tejun[1], or tejun[2] when tejun[1] has no empty neighbour and tejun[2] is empty.
         Point nigerute = getNigerute(sicho_tejun);
         if (nigerute.x == 0  &&  sicho_tejun.size() >= 2) {
-            nigerute = (Point)sicho_tejun.elementAt(1);
+            nigerute = sicho_tejun.elementAt(1);
             if (sicho_tejun.size() >= 3) {
-                int tateyoko = gbn.CheckTateYoko(nigerute)[0];
+                int tateyoko = gbn.CheckTateYoko(nigerute)[KUU];
                 if (tateyoko == 0) {
-                    Point tugiyori = (Point)sicho_tejun.elementAt(2);
-                    if (gbn.getStatus(tugiyori) == 0)
+                    Point tugiyori = sicho_tejun.elementAt(2);
+                    if (gbn.getStatus(tugiyori) == KUU)
                         nigerute = tugiyori;
                 }
             }
@@ -1064,7 +1064,7 @@ public class Toru extends Tamesu implements GoConst
         if (gbn.getUtuTrr(my_isi, sicho_te)) {
             if (nigerute.x == 0)
                 return;
-            if (gbn.getStatus(nigerute) != 0)
+            if (gbn.getStatus(nigerute) != KUU)
                 return;
 
             if (gbn.getUtenai(my_isi, nigerute))
@@ -1139,9 +1139,9 @@ public class Toru extends Tamesu implements GoConst
         }
 
         if (tsugi.x > 0) {
-            boolean  warota2 = TamesiUtu(your_isi, tsugi);
+            boolean  ok = TamesiUtu(your_isi, tsugi);
             val1 = Hyoka1(my_isi);
-            if (warota2)
+            if (ok)
                 TamesiModosu();
         }
         TamesiModosu();
@@ -1193,8 +1193,8 @@ public class Toru extends Tamesu implements GoConst
         // Nansen 2 keeps dmy_sicho. The reverse picks dmy_nige, and anything else takes
         // final_nige.
         if (me_isi_su == 1  &&  tsugi.x == 0) {
-            Point yuudou_kankei1 = gbn.getSumiLocate(me_yoso);
-            if (yuudou_kankei1.x == 2  &&  yuudou_kankei1.y == 2) {
+            Point kankei = gbn.getSumiLocate(me_yoso);
+            if (kankei.x == 2  &&  kankei.y == 2) {
                 int dmy = gbn.Nansen(dmy_sicho);
                 int nige = gbn.Nansen(dmy_nige);
                 if (! (dmy == 1  &&  nige == 2)) {
@@ -1227,11 +1227,11 @@ public class Toru extends Tamesu implements GoConst
             // The last neighbour of alt1 that sits on Nansen 2 and has three or more empty
             // neighbours wins, since the loop has no break.
             if (alt1_nansen == 1  &&  wari_nansen == 3) {
-                Vector<Point> tateyoko2 = gbn.getTateYokoLocate(alt1, 0);
+                Vector<Point> tateyoko2 = gbn.getTateYokoLocate(alt1, KUU);
                 for (int i = 0; i < tateyoko2.size(); i++) {
                     Point alt2 = tateyoko2.elementAt(i);
                     if (gbn.Nansen(alt2) == 2) {
-                        if (gbn.CheckTateYoko(alt2)[0] >= 3) {
+                        if (gbn.CheckTateYoko(alt2)[KUU] >= 3) {
                             koho = alt2;
                         }
                     }
@@ -1250,7 +1250,7 @@ public class Toru extends Tamesu implements GoConst
         Point ret = new Point(0,0);
 
         for (int i = 1; i < sicho.size(); i++) {
-            Point p = (Point)sicho.elementAt(i);
+            Point p = sicho.elementAt(i);
             if (Hyoka.isExistKoho(p) > 0)
                 return p;
         }
@@ -1263,10 +1263,10 @@ public class Toru extends Tamesu implements GoConst
      */
     private static void SichoNigenaideToru(Point sicho, Point nige, int your_isi)
     {
-        Vector tsuide = gbn.getKsmLocate(sicho, your_isi);
+        Vector<Point> tsuide = gbn.getKsmLocate(sicho, your_isi);
 
         for (int i = 0; i < tsuide.size(); i++) {
-            Point neru_kuu = (Point)tsuide.elementAt(i);
+            Point neru_kuu = tsuide.elementAt(i);
             Ren sicho_ren = gbn.getRen(neru_kuu);
             if (sicho_ren.getRoundKuuSu() != 2)
                 continue;
@@ -1278,7 +1278,7 @@ public class Toru extends Tamesu implements GoConst
                 continue;
 
             int val1 = UtuHyoka1(your_isi, nige);
-            int my_isi = your_isi^3;
+            int my_isi = your_isi^HEN;
 
             TamesiUtu(my_isi, taisyo);
             int val2 = Hyoka1(my_isi);
@@ -1300,15 +1300,15 @@ public class Toru extends Tamesu implements GoConst
      */
     private static void SichoNigeruOther(Point sicho, int my_isi)
     {
-        Vector<Point> sumi = gbn.getTateYokoLocate(sicho, 0);
+        Vector<Point> sumi = gbn.getTateYokoLocate(sicho, KUU);
 
         if (sumi.size() != 2)
             return;
 
         for (int i = 0; i < sumi.size(); i++) {
-            Point neru_kuu = (Point)sumi.elementAt(i);
-            int me_sanmoku = gbn.CheckTateYoko(neru_kuu)[0];
-            if (me_sanmoku >= 3) {
+            Point neru_kuu = sumi.elementAt(i);
+            int kuu_su = gbn.CheckTateYoko(neru_kuu)[KUU];
+            if (kuu_su >= 3) {
 
                 TamesiUtu(my_isi, neru_kuu);
                 h_gbn.initRenJiGun();
@@ -1362,7 +1362,7 @@ public class Toru extends Tamesu implements GoConst
 
         Point my_tsugi = tesuji.elementAt(0);
         Point ch = tesuji.elementAt(2);
-        if (gbn.getStatus(ch) != 0)
+        if (gbn.getStatus(ch) != KUU)
             return false;
 
         // The fixed score 4 goes to tejun[2] for the searching side's own ren, and to tejun[0] for
@@ -1402,7 +1402,7 @@ public class Toru extends Tamesu implements GoConst
         Point taisyomoto = Basic.GetOverSide(yoso2, yoso1);
         Point taisyosaki = Basic.GetOverSide(yoso1, yoso2);
 
-        int you_isi_no = my_isi_no ^ 3;
+        int you_isi_no = my_isi_no ^ HEN;
         if (gbn.getStatus(taisyomoto) != you_isi_no)
             return false;
         if (gbn.getStatus(taisyosaki) != you_isi_no)
@@ -1421,17 +1421,17 @@ public class Toru extends Tamesu implements GoConst
             }
         }
 
-        if (gbn.getStatus(kouho[5]) != 0)
+        if (gbn.getStatus(kouho[5]) != KUU)
             return false;
-        if (gbn.getStatus(kouho[8]) != 0)
+        if (gbn.getStatus(kouho[8]) != KUU)
             return false;
 
         // kouho[2] and kouho[11] may not both be my_isi_no, nor both be empty.
         if (gbn.getStatus(kouho[2]) == my_isi_no) {
             if (gbn.getStatus(kouho[11]) == my_isi_no)
                 return false;
-        } else if (gbn.getStatus(kouho[2]) == 0) {
-            if (gbn.getStatus(kouho[11]) == 0)
+        } else if (gbn.getStatus(kouho[2]) == KUU) {
+            if (gbn.getStatus(kouho[11]) == KUU)
                 return false;
         }
         Point nigeru;
@@ -1447,7 +1447,7 @@ public class Toru extends Tamesu implements GoConst
         }
 
         Point bluff = Basic.GetOverSide(nigemae, nigeru);
-        if (gbn.getStatus(bluff) != 0)
+        if (gbn.getStatus(bluff) != KUU)
             return false;
 
         TamesiUtu(my_isi_no, nigemae);
@@ -1474,7 +1474,7 @@ public class Toru extends Tamesu implements GoConst
         boolean ret = false;
 
         int[] tateyoko = gbn.CheckTateYoko(atari);
-        if (tateyoko[0] != 3)
+        if (tateyoko[KUU] != 3)
             return ret;
 
         Ren ixxu_ren = h_gbn.getRen(atari);
@@ -1492,11 +1492,11 @@ public class Toru extends Tamesu implements GoConst
         if (sicho_su >= 1)
             return ret;
 
-        Vector<Point> sumi = gbn.getTateYokoLocate(atari, 0);
+        Vector<Point> sumi = gbn.getTateYokoLocate(atari, KUU);
         Point sumi1 = new Point(0,0);
         Point sumi2 = new Point(0,0);
         for (int i = 0; i < sumi.size(); i++) {
-            Point guchi = (Point)sumi.elementAt(i);
+            Point guchi = sumi.elementAt(i);
             int nansen = gbn.Nansen(guchi);
             if (nansen == 2) {
                 if (sumi1.x == 0)
@@ -1507,26 +1507,26 @@ public class Toru extends Tamesu implements GoConst
         }
 
         if (sumi1.x != 0  &&  sumi2.x != 0) {
-            int your_isi = my_isi ^ 3;
+            int your_isi = my_isi ^ HEN;
             Point tossaki = Basic.GetOverSide(atari, sumi2);
             if (gbn.getStatus(tossaki) == your_isi)
                 return true;
-            else if (gbn.getStatus(tossaki) == 0) {
+            else if (gbn.getStatus(tossaki) == KUU) {
                 int[]   utu_tateyoko = gbn.CheckTateYoko(tossaki);
-                int     utu_my_tate  = utu_tateyoko[your_isi];
-                int     jibun_tate = utu_tateyoko[0];
-                if (utu_my_tate + jibun_tate == 4)
+                int     your_tate    = utu_tateyoko[your_isi];
+                int     kuu_tate   = utu_tateyoko[KUU];
+                if (your_tate + kuu_tate == 4)
                     return true;
             }
 
             tossaki = Basic.GetOverSide(atari, sumi1);
             if (gbn.getStatus(tossaki) == your_isi)
                 return true;
-            else if (gbn.getStatus(tossaki) == 0) {
+            else if (gbn.getStatus(tossaki) == KUU) {
                 int[]   utu_tateyoko = gbn.CheckTateYoko(tossaki);
-                int     utu_my_tate  = utu_tateyoko[your_isi];
-                int     jibun_tate = utu_tateyoko[0];
-                if (utu_my_tate + jibun_tate == 4)
+                int     your_tate    = utu_tateyoko[your_isi];
+                int     kuu_tate   = utu_tateyoko[KUU];
+                if (your_tate + kuu_tate == 4)
                     return true;
             }
         }
@@ -1542,7 +1542,7 @@ public class Toru extends Tamesu implements GoConst
     {
         Vector<Point> tai = gbn.getTateYokoLocate(dmy_neru_kuu, my_isi);
         for (int i = 0; i < tai.size(); i++) {
-            Point taiotu = (Point)tai.elementAt(i);
+            Point taiotu = tai.elementAt(i);
             Ren ren = gbn.getRen(taiotu);
             if  (ren.getRenNo() == me_ren_no)
                 continue;
@@ -1577,27 +1577,27 @@ public class Toru extends Tamesu implements GoConst
      * empty neighbour has two empty, one own and one other-colour neighbour. Yoyaku.add records
      * the liberty, sumi and the sicho point together.
      */
-    private static void Oiotoshi2(Ren hen, Goban dmy_gbn)
+    private static void Oiotoshi2(Ren ren, Goban dmy_gbn)
     {
-        int my_isi = hen.getIsiIro();
-        int your_isi = my_isi ^ 3;
+        int my_isi = ren.getIsiIro();
+        int your_isi = my_isi ^ HEN;
 
-        Point sicho = hen.getYoso(0);
-        for (int i = 0; i < hen.getRoundKuuSu(); i++) {
-            Point neru_kuu = hen.getRkuuL(i);
+        Point sicho = ren.getYoso(0);
+        for (int i = 0; i < ren.getRoundKuuSu(); i++) {
+            Point neru_kuu = ren.getRkuuL(i);
 
             if (!dmy_gbn.getUtuTrr(your_isi, neru_kuu))
                 continue;
             if (dmy_gbn.getAtari(your_isi, neru_kuu) == 0)
                 continue;
-            Vector<Point> tateyoko = dmy_gbn.getTateYokoLocate(neru_kuu, 0);
+            Vector<Point> tateyoko = dmy_gbn.getTateYokoLocate(neru_kuu, KUU);
             if (tateyoko.size() == 0)
                 continue;
 
-            Point sumi = (Point)tateyoko.elementAt(0);
+            Point sumi = tateyoko.elementAt(0);
             int[] utu_tateyoko = dmy_gbn.CheckTateYoko(sumi);
 
-            if (utu_tateyoko[0] != 2)
+            if (utu_tateyoko[KUU] != 2)
                 continue;
 
             if (utu_tateyoko[my_isi] != 1  ||  utu_tateyoko[your_isi] != 1)
@@ -1622,7 +1622,7 @@ public class Toru extends Tamesu implements GoConst
     private static void Oiotoshi3(Ren ren, Goban dmy_gbn)
     {
         int my_isi = ren.getIsiIro();
-        int your_isi = my_isi ^ 3;
+        int your_isi = my_isi ^ HEN;
 
         for (int i = 0; i < ren.getRoundKuuSu(); i++) {
             Point neru_kuu = ren.getRkuuL(i);
@@ -1663,7 +1663,7 @@ public class Toru extends Tamesu implements GoConst
     {
         gbn = _gbn;
         my_isi = _my_isi;
-        your_isi = my_isi ^ 3;
+        your_isi = my_isi ^ HEN;
 
         init();
         Hyoka.clearTorareru();
@@ -1718,7 +1718,7 @@ public class Toru extends Tamesu implements GoConst
         int[] tateyoko = gbn.CheckTateYoko(atari);
         // A lone stone with three own neighbours and one empty neighbour is skipped.
         if (my_isi_su == 1  &&  tateyoko[my_isi] == 3) {
-            if (tateyoko[0] == 1)
+            if (tateyoko[KUU] == 1)
                 return;
         }
 
@@ -1743,7 +1743,7 @@ public class Toru extends Tamesu implements GoConst
             int[]  round_tateyoko = gbn.CheckRound(atari);
             // On Nansen 2, with 5 empty points and 2 opponent stones around it, the point is
             // skipped.
-            if (round_tateyoko[0] == 5) {
+            if (round_tateyoko[KUU] == 5) {
                 boolean ok2 = round_tateyoko[your_isi] == 2;
                 if (ok2) {
                     TamesiModosu();
@@ -1784,7 +1784,7 @@ public class Toru extends Tamesu implements GoConst
 
         Point sicho = ixxu_ren.getSichoLocate();
         int my_isi = ixxu_ren.getIsiIro();
-        int your_isi = my_isi ^ 3;
+        int your_isi = my_isi ^ HEN;
 
         if (gbn.getUtuTrr(my_isi, sicho))
             return;
@@ -1812,10 +1812,10 @@ public class Toru extends Tamesu implements GoConst
 
     private static int LinkCutKosumi(Point neru_kuu, Point atari, int dumi_flag)
     {
-        if      (h_gbn.getStatus(neru_kuu) == 3)
+        if      (h_gbn.getStatus(neru_kuu) == HEN)
             return 0;
 
-        if      (h_gbn.getStatus(atari) == 3)
+        if      (h_gbn.getStatus(atari) == HEN)
             return 0;
 
         // Only pairs with neru_kuu.x not less than atari.x are handled.
@@ -1825,19 +1825,19 @@ public class Toru extends Tamesu implements GoConst
         Point first;
         Point second;
         int my_isi = h_gbn.getStatus(neru_kuu);
-        int you_isi = my_isi ^ 3;
+        int you_isi = my_isi ^ HEN;
 
         // first and second are the other two corners of the square. For example, neru_kuu (5,4)
         // and atari (4,5) give first (5,5) and second (4,4). If (5,5) is empty it becomes second,
         // the corner that is scored; otherwise (4,4) must be empty.
         first = new Point(neru_kuu.x,atari.y);
         second = new Point(atari.x, neru_kuu.y);
-        if      (h_gbn.getStatus(first) == 0) {
+        if      (h_gbn.getStatus(first) == KUU) {
             second.x = first.x;
             second.y = first.y;
             first.x = atari.x;
             first.y = neru_kuu.y;
-        } else if (h_gbn.getStatus(second) != 0) {
+        } else if (h_gbn.getStatus(second) != KUU) {
             return 0;
         }
         if (h_gbn.getUtenai(my_isi,  second.x,  second.y))
@@ -1925,7 +1925,7 @@ public class Toru extends Tamesu implements GoConst
         Point ret = new Point(0,0);
         h_gbn.initRen();
         int your_isi = h_gbn.getRen(neru_kuu).getIsiIro();
-        int me_isi = your_isi ^ 3;
+        int me_isi = your_isi ^ HEN;
 
         int[] tateyoko = h_gbn.getTateYokoRenNo(me_isi, neru_kuu);
         for (int i = 0; i < tateyoko.length; i++) {
@@ -1956,14 +1956,14 @@ public class Toru extends Tamesu implements GoConst
     {
         Point ret = new Point(0,0);
 
-        Vector<Point> tateyoko = gbn.getTateYokoLocate(ixxu_ren_locate, 0);
+        Vector<Point> tateyoko = gbn.getTateYokoLocate(ixxu_ren_locate, KUU);
         for (int i = 0; i < tateyoko.size(); i++) {
-            Point neru_kuu = (Point)tateyoko.elementAt(i);
+            Point neru_kuu = tateyoko.elementAt(i);
             if (gbn.getAtari(my_isi, neru_kuu) <= 0)
                 continue;
 
             int[]   tateyoko2 = gbn.CheckTateYoko(neru_kuu);
-            if (tateyoko2[0] >= 3) {
+            if (tateyoko2[KUU] >= 3) {
                 ret = neru_kuu;
                 break;
             }
