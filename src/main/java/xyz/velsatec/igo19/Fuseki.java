@@ -998,10 +998,10 @@ public class Fuseki implements GoConst
 	}
 	
 	/**
-	 * c is the gap width from the Hen scans. Widths 2 to 12 are dispatched, and any
+	 * width is the gap width from the Hen scans. Widths 2 to 12 are dispatched, and any
 	 * other width adds nothing. Nothing is added when either end already has a joseki.
 	 */
-	static void HenKuroSiro(Point p1, Point p2, int c)
+	static void HenKuroSiro(Point p1, Point p2, int width)
 	{
 		if (Joseki.existJoseki(p1)) {
 			return;
@@ -1011,27 +1011,27 @@ public class Fuseki implements GoConst
 		}
 		
 
-		if (c == 12) {
+		if (width == 12) {
 			KuroSiro12ken(p1, p2);
-		} else if (c == 11) {
+		} else if (width == 11) {
 			KuroSiro11ken(p1, p2);
-		} else if (c == 10) {
+		} else if (width == 10) {
 			KuroSiro10ken(p1, p2);
-		} else if (c == 9) {
+		} else if (width == 9) {
 			KuroSiro9ken(p1, p2);
-		} else if (c == 8) {
+		} else if (width == 8) {
 			KuroSiro8ken(p1, p2);
-		} else if (c == 7) {
+		} else if (width == 7) {
 			KuroSiro7ken(p1, p2);
-		} else if (c == 6) {
+		} else if (width == 6) {
 			KuroSiro6ken(p1, p2);
-		} else if (c == 5) {
+		} else if (width == 5) {
 			KuroSiro5ken(p1, p2);
-		} else if (c == 4) {
+		} else if (width == 4) {
 			KuroSiro4ken(p1, p2);
-		} else if (c == 3) {
+		} else if (width == 3) {
 			KuroSiro3ken(p1, p2);
-		} else if (c == 2) {
+		} else if (width == 2) {
 			KuroSiro2ken(p1, p2);
 		}
 	}
