@@ -45,9 +45,9 @@ public class Semeai extends Tamesu implements GoConst {
 	//----------------------------------------------------------------------
 	private static void SearchSemeai() {
     
-		Enumeration enum1 = gbn.getGunList().elements();
+		Enumeration<Gun> enum1 = gbn.getGunList().elements();
 		while (enum1.hasMoreElements()) {
-			Gun Gun = (Gun) enum1.nextElement();
+			Gun Gun = enum1.nextElement();
 			if (Gun.getIsiIro() == your_isi)
 				continue;
 			//攻め合いを考えるかどうか
@@ -736,7 +736,7 @@ public class Semeai extends Tamesu implements GoConst {
 						// that border are scored. Once res is true, the vital-point loop for this
 						// territory is skipped.
 						if (ji.getBorderSu() == 1) {
-							Point wari = (Point) ji.getBoaderLocate().elementAt(0);
+							Point wari = ji.getBoaderLocate().elementAt(0);
 							Vector<Point> TateYokoLocate = gbn.getTateYokoLocate(wari, 0);
 							for (int j = 0; j < TateYokoLocate.size(); ++j){
                 
@@ -884,7 +884,7 @@ public class Semeai extends Tamesu implements GoConst {
 		for(int i=0;i<DameList1.size();++i){
 			Point point = DameList1.elementAt(i);
 			for(int j=0; j<DameList2.size(); ++j){
-				Point point2 = (Point)DameList2.elementAt(j);
+				Point point2 = DameList2.elementAt(j);
 				if(point.equals(point2)){
 					return point2;
 				}
@@ -904,13 +904,13 @@ public class Semeai extends Tamesu implements GoConst {
 		// isUtuSichoTrr skips them on later calls.
 		Point return_point = new Point(0,0);
 		for(int i=0;i<DameList1.size();++i){
-			Point point = (Point)DameList1.elementAt(i);
+			Point point = DameList1.elementAt(i);
 			int sts = gbn.getJiSts(point);
 			if(sts == 0){
 				Vector<Point> TateYoko = gbn.getTateYokoLocate(point, 0);	
 				boolean res1 = false;
 				for(int j=0;j<TateYoko.size();++j){
-					Point ty_p = (Point)TateYoko.elementAt(j);
+					Point ty_p = TateYoko.elementAt(j);
 					int ty_p_sts = gbn.getJiSts(ty_p);
 					if(ty_p_sts == 0)
 						continue;
@@ -921,7 +921,7 @@ public class Semeai extends Tamesu implements GoConst {
 					continue;
         
 				for(int k=0;k<DameList2.size();++k){
-					Point dame2 = (Point)DameList2.elementAt(k);
+					Point dame2 = DameList2.elementAt(k);
 					if(!point.equals(dame2))
 						continue;
 					if(gbn.getUtuTrr(my_isi,point))
@@ -956,7 +956,7 @@ public class Semeai extends Tamesu implements GoConst {
 			if(sts == 0){
 				Vector<Point> TateYoko = gbn.getTateYokoLocate(point, 0);	
 				for(int j=0;j<TateYoko.size();++j){
-					Point ty_p = (Point)TateYoko.elementAt(j);
+					Point ty_p = TateYoko.elementAt(j);
 					boolean ututrr = gbn.getUtuTrr(my_isi, point);
 					if (ututrr == true)
 						continue;
@@ -1004,7 +1004,7 @@ public class Semeai extends Tamesu implements GoConst {
 		// Returns the first playable liberty with a diagonal own group that has four or more eyes.
 		Point return_point = new Point(0,0);
 		for(int i=0;i<DameList.size();++i){
-			Point point = (Point)DameList.elementAt(i);
+			Point point = DameList.elementAt(i);
 			boolean uut = gbn.getUtenai(my_isi, point);
 			if(uut)
 				continue;
@@ -1014,7 +1014,7 @@ public class Semeai extends Tamesu implements GoConst {
 			Vector<Point> KosumiList = gbn.getKsmLocate(point, my_isi);
 			for(int j=0;j<KosumiList.size();++j){
 			
-				Point ksm = (Point)KosumiList.elementAt(j);
+				Point ksm = KosumiList.elementAt(j);
 				Gun g = gbn.getGun(ksm);
 				int mesu = g.getMeSu();
 				if(mesu<4)
@@ -1034,7 +1034,7 @@ public class Semeai extends Tamesu implements GoConst {
 		// Returns the first empty, playable liberty next to an own group with three or more eyes.
 		Point return_point = new Point(0,0);
 		for(int i=0;i<DameList1.size();++i){
-			Point point = (Point)DameList1.elementAt(i);
+			Point point = DameList1.elementAt(i);
 			int sts = gbn.getJiSts(point);
 			if(sts != 0)
 				continue;
@@ -1047,7 +1047,7 @@ public class Semeai extends Tamesu implements GoConst {
 			Vector<Point> TatekataList = gbn.getTateYokoLocate(point, my_isi);
 			for(int j=0;j<TatekataList.size();++j){
 			
-				Point ksm = (Point)TatekataList.elementAt(j);
+				Point ksm = TatekataList.elementAt(j);
 				Gun g = gbn.getGun(ksm);
 				int mesu = g.getMeSu();
 				if(mesu<3)
@@ -1066,7 +1066,7 @@ public class Semeai extends Tamesu implements GoConst {
     
 		Point point_return = new Point(0,0);
 		for(int i=0;i<DameList.size();++i){
-			Point point = (Point)DameList.elementAt(i);
+			Point point = DameList.elementAt(i);
 			int sts = gbn.getJiSts(point);
 			if(sts != 0)
 				continue;
@@ -1081,7 +1081,7 @@ public class Semeai extends Tamesu implements GoConst {
 			Vector<Point> AtariList = gbn.getTateYokoLocate(point, your_isi);
 			for(int j=0;j<AtariList.size();++j){
 			
-				Point ksm = (Point)AtariList.elementAt(j);
+				Point ksm = AtariList.elementAt(j);
 				Ren r = gbn.getRen(ksm);
 				int kususu = r.getRoundKuuSu();
 				if(kususu == 2)
@@ -1098,7 +1098,7 @@ public class Semeai extends Tamesu implements GoConst {
     
 		Point return_point = new Point(0,0);
 		for(int i=0;i<DameList1.size();++i){
-			Point point = (Point)DameList1.elementAt(i);
+			Point point = DameList1.elementAt(i);
 			int sts = gbn.getJiSts(point);
 			if(sts != 0)
 				continue;
@@ -1115,7 +1115,7 @@ public class Semeai extends Tamesu implements GoConst {
 			Vector<Point> KosumiList = gbn.getKsmLocate(point, my_isi);
 			for(int j=0;j<KosumiList.size();++j){
 			
-				Point ksm = (Point)KosumiList.elementAt(j);
+				Point ksm = KosumiList.elementAt(j);
 				Gun g = gbn.getGun(ksm);
 				// mesu holds a stone count here, and single stones are ignored.
 				int mesu = g.getIsiSu();
@@ -1137,7 +1137,7 @@ public class Semeai extends Tamesu implements GoConst {
 		// two-liberty neighbor chain, if that liberty is playable.
 		Point return_point = new Point(0,0);
 		for(int i=0;i<DameList1.size();++i){
-			Point point = (Point)DameList1.elementAt(i);
+			Point point = DameList1.elementAt(i);
 			boolean ututrr = gbn.getUtuTrr(my_isi, point);
 			if(ututrr == false)
 				continue;
@@ -1172,7 +1172,7 @@ public class Semeai extends Tamesu implements GoConst {
     
 		Point return_point = new Point(0,0);
 		for(int i=0;i<DameList1.size();++i){
-			Point point = (Point)DameList1.elementAt(i);
+			Point point = DameList1.elementAt(i);
 			int sts = gbn.getJiSts(point);
 			if(sts != 0)
 				continue;
@@ -1210,7 +1210,7 @@ public class Semeai extends Tamesu implements GoConst {
 
 		Point return_point = new Point(0,0);
 		for(int i=0;i<DameList1.size();++i){
-			Point point = (Point)DameList1.elementAt(i);
+			Point point = DameList1.elementAt(i);
 			boolean uut = gbn.getUtenai(my_isi, point);
 			if(uut)
 				continue;
@@ -1228,7 +1228,7 @@ public class Semeai extends Tamesu implements GoConst {
 			// 敵側のダメに含まれていないかが条件
 			boolean in = false;
 			for(int j=0;j<DameList2.size();++j){
-				Point dame = (Point)DameList2.elementAt(j);
+				Point dame = DameList2.elementAt(j);
 				if(dame.x != point.x || dame.y != point.y)
 					continue;
 				in = true;
@@ -1250,7 +1250,7 @@ public class Semeai extends Tamesu implements GoConst {
 		int iro = GunA.getIsiIro();
 		Point return_point = new Point(0,0);
 		for(int i=0;i<DameList1.size();++i){
-			Point point = (Point)DameList1.elementAt(i);
+			Point point = DameList1.elementAt(i);
 			boolean uut = gbn.getUtenai(my_isi, point);
 			if(uut)
 				continue;
@@ -1285,7 +1285,7 @@ public class Semeai extends Tamesu implements GoConst {
 		// three empty neighbors.
 		Vector<GunFromTo> distance = GunA.getNearList();
 		for (int i = 0; i < distance.size(); ++i) {
-			GunFromTo d = (GunFromTo) distance.elementAt(i);
+			GunFromTo d = distance.elementAt(i);
 			Point BL = d.ToBL;
 			int kankei = d.kankei;
 			if (kankei < 4 || kankei > 7)
@@ -1323,7 +1323,7 @@ public class Semeai extends Tamesu implements GoConst {
 		Point DameP = new Point(0, 0);
 		boolean utuTrr = false;
 		for (int i = 0; i < DameList.size(); ++i) {
-			Point p = (Point) DameList.elementAt(i);
+			Point p = DameList.elementAt(i);
 			if (gbn.getUtenai(your_iro, p)) {
 				utuTrr = true;
 				continue;
@@ -1341,7 +1341,7 @@ public class Semeai extends Tamesu implements GoConst {
     
 		Vector<Point> DameList2 = GunB.getDameLocate();
 		for (int i = 0; i < DameList2.size(); ++i) {
-			Point p = (Point) DameList2.elementAt(i);
+			Point p = DameList2.elementAt(i);
 			if (gbn.getUtenai(my_iro, p))
 				continue;
 			if (gbn.getUtuTrr(my_iro, p))
@@ -1397,7 +1397,7 @@ public class Semeai extends Tamesu implements GoConst {
 		//ダメの場所を調べる
 		Vector<Point> DameList= GunB.getDameLocate();
 		for(int i=0;i<DameList.size();++i){
-			Point p = (Point)DameList.elementAt(i);
+			Point p = DameList.elementAt(i);
 			if (gbn.getUtenai(my_iro, p))
 				continue;
 			if(gbn.getUtuTrr(my_iro, p))
@@ -1409,7 +1409,7 @@ public class Semeai extends Tamesu implements GoConst {
 			Vector<Point> KuuList = gbn.getKsmLocate(p, my_iro);
 			boolean res = false;
 			for (int j = 0; j < KuuList.size(); ++j) {
-				Point p2 = (Point) KuuList.elementAt(j);
+				Point p2 = KuuList.elementAt(j);
 				Ren r = gbn.getRen(p2);
 				// Skipped when a diagonal own chain would be caught in a ladder.
 				if (r.getSichoTrr()) {
@@ -1438,7 +1438,7 @@ public class Semeai extends Tamesu implements GoConst {
 		Point sumi = new Point(0, 0);
 		Point side = new Point(0, 0);
 		for (int i = 0; i < DameList.size(); ++i) {
-			Point p = (Point) DameList.elementAt(i);
+			Point p = DameList.elementAt(i);
       
 			int nansen = gbn.Nansen(p);
 			if (nansen == 1) {
@@ -1507,7 +1507,7 @@ public class Semeai extends Tamesu implements GoConst {
 			Point atari = r.getYoso(0);
 			DameList = GunB.getDameLocate();
 			for (int i = 0; i < DameList.size(); ++i) {
-				Point p = (Point) DameList.elementAt(i);
+				Point p = DameList.elementAt(i);
 				if (gbn.getUtenai(my_iro, p))
 					continue;
 				TamesiUtu(my_iro, p);
@@ -1536,8 +1536,8 @@ public class Semeai extends Tamesu implements GoConst {
 		Vector<Point> atariP2 = gbn.getTateYokoLocate(side, 0);
 		if (atariP2.size() != 1)
 			return false;
-		Point p1 = (Point) atariP1.elementAt(0);
-		Point p2 = (Point) atariP2.elementAt(0);
+		Point p1 = atariP1.elementAt(0);
+		Point p2 = atariP2.elementAt(0);
     
 		//同じ空点か
 		if (p1.x != p2.x || p1.y != p2.y)
@@ -1548,7 +1548,7 @@ public class Semeai extends Tamesu implements GoConst {
 		// The shared neighbor of both liberties must also be a liberty of GunB.
 		kaminari = 0;
 		for (int i = 0; i < DameList2.size(); ++i) {
-			Point p = (Point) DameList2.elementAt(i);
+			Point p = DameList2.elementAt(i);
 			if (p.x == p1.x && p.y == p1.y) {
 				kaminari = 1;
 				break;
@@ -1589,7 +1589,7 @@ public class Semeai extends Tamesu implements GoConst {
     
 		int counter=0;
 		for(int i=0;i<GunB.getIsiSu();++i){
-			Point p = (Point)GunB.getYoso(i);
+			Point p = GunB.getYoso(i);
 			int KChecks[] = gbn.CheckKsm(p);
 			if(KChecks[your_iro]==0)
 				continue;
@@ -1602,7 +1602,7 @@ public class Semeai extends Tamesu implements GoConst {
             
 			Vector<Point> hazama = gbn.getTateYokoLocate(p, 0);
 			for(int i2=0;i2<hazama.size();++i2){
-				Point point = (Point)hazama.elementAt(i2);
+				Point point = hazama.elementAt(i2);
 				if(gbn.getUtenai(my_iro, point))
 					continue;
 				if(gbn.getUtuTrr(my_iro, point))
@@ -1610,7 +1610,7 @@ public class Semeai extends Tamesu implements GoConst {
             	
 				Vector<Point> atari = gbn.getTateYokoLocate(point, my_iro);
 				for(int i3=0;i3<atari.size();++i3){
-					Point atarip = (Point)atari.elementAt(i3);
+					Point atarip = atari.elementAt(i3);
 					Gun g = gbn.getGun(atarip);
 					// Points next to our stones outside a race get a fixed 10, once for each such
 					// neighbor.
@@ -1628,7 +1628,7 @@ public class Semeai extends Tamesu implements GoConst {
       
 		Vector<Point> DameList = GunB.getDameLocate();
 		for(int i=0;i<DameList.size();++i){
-			Point point = (Point)DameList.elementAt(i);
+			Point point = DameList.elementAt(i);
 			if(gbn.getUtenai(my_iro, point))
 				continue;
 			if(gbn.getUtuTrr(my_iro, point))
@@ -1645,7 +1645,7 @@ public class Semeai extends Tamesu implements GoConst {
 			return ;
 
 		for(int i=0;i<DameList.size();++i){
-			Point point = (Point)DameList.elementAt(i);
+			Point point = DameList.elementAt(i);
 			if(gbn.getUtenai(my_iro, point))
 				continue;
 			if(gbn.getUtuTrr(my_iro, point))
@@ -1678,14 +1678,14 @@ public class Semeai extends Tamesu implements GoConst {
 
 		//ダメを詰めてみる
 		for(int i=0;i<DameList.size();++i){
-			Point point = (Point)DameList.elementAt(i);
+			Point point = DameList.elementAt(i);
 			if(gbn.getUtenai(my_iro, point))
 				continue;
 			boolean u_trr = gbn.getUtuTrr(my_iro, point);
 			if(u_trr){
 				Vector<Point> around = gbn.getTateYokoLocate(point, 0);
 				for(int count=0;count<around.size();++count){
-					Point moto = (Point)around.elementAt(count);
+					Point moto = around.elementAt(count);
 					if(gbn.getUtenai(my_iro, moto))
 						continue;
 					if(gbn.getUtuTrr(my_iro, moto))
@@ -1732,7 +1732,7 @@ public class Semeai extends Tamesu implements GoConst {
 		Vector<GunFromTo> gun_distance = Gun.getNearList();
 		boolean res = false;
 		for (int i = 0; i < gun_distance.size(); ++i) {
-			GunFromTo d = (GunFromTo) gun_distance.elementAt(i);
+			GunFromTo d = gun_distance.elementAt(i);
 			int kankei = d.kankei;
 			if (kankei != 2)
 				continue;
@@ -1752,7 +1752,7 @@ public class Semeai extends Tamesu implements GoConst {
 				Vector<Point> RenList = gbn.getTateYokoLocate(BL, my_iro);
 				if (RenList.size() == 0)
 					continue;
-				Point p = (Point) RenList.elementAt(0);
+				Point p = RenList.elementAt(0);
 
 				//連の取り出し
 				Ren r = gbn.getRen(p);
@@ -1772,7 +1772,7 @@ public class Semeai extends Tamesu implements GoConst {
 		Vector<GunFromTo> gun_distance = GunA.getNearList();
 		boolean res = false;
 		for (int i = 0; i < gun_distance.size(); ++i) {
-			GunFromTo d = (GunFromTo) gun_distance.elementAt(i);
+			GunFromTo d = gun_distance.elementAt(i);
 			// Nearby points with a kankei of up to 7 whose current score is already at least 12
 			// receive Point more.
 			if (d.kankei <= 7) {
@@ -1852,7 +1852,7 @@ public class Semeai extends Tamesu implements GoConst {
 				if(datePos.size() == 0)
 					continue;
 				for(int j=0;j<datePos.size();++j){
-					Point Date = (Point)datePos.elementAt(j);
+					Point Date = datePos.elementAt(j);
 					Hyoka.addKoho(Date,Point);
 				}
 				res = true;
@@ -1881,7 +1881,7 @@ public class Semeai extends Tamesu implements GoConst {
 		Vector<Point> datePos = Jichi.JiSebameru(gbn);
 		boolean res = false;
 		for (int j = 0; j < datePos.size(); ++j) {
-			Point Date = (Point) datePos.elementAt(j);
+			Point Date = datePos.elementAt(j);
 
 			// 打つと取られる場所ならば無視する
 			if (gbn.getUtuTrr(iro, Date))
@@ -1904,8 +1904,8 @@ public class Semeai extends Tamesu implements GoConst {
 				continue;
 
 			// 一間かどうかを検査する
-			Point point1 = (Point) TateYokoList.elementAt(0);
-			Point point2 = (Point) TateYokoList.elementAt(1);
+			Point point1 = TateYokoList.elementAt(0);
+			Point point2 = TateYokoList.elementAt(1);
 			if (Kankei.Kankei2Point(point1, point2) != 3)
 				continue; //一間でない
       
@@ -1944,7 +1944,7 @@ public class Semeai extends Tamesu implements GoConst {
 		Vector<Point> tobi = new Vector<Point>();
 		if (datePos.size() > 0) {
 			for (int j = 0; j < datePos.size(); ++j) {
-				Point Date = (Point) datePos.elementAt(j);
+				Point Date = datePos.elementAt(j);
 				if (gbn.getUtuTrr(iro, Date))
 					continue;
 				if (gbn.getUtuTrr(your_iro, Date) && !checkUtuTrr(your_iro,Date))
@@ -1956,7 +1956,7 @@ public class Semeai extends Tamesu implements GoConst {
 		// All permitted narrowing points are scored. KakemeKamo is tried only when there are none.
 		if (tobi.size() > 0) {
 			for (int k = 0; k < tobi.size(); ++k) {
-				Point p = (Point) tobi.elementAt(k);
+				Point p = tobi.elementAt(k);
 
 				//得点を加点する
 				Hyoka.addKoho(p, Point);
@@ -1978,7 +1978,7 @@ public class Semeai extends Tamesu implements GoConst {
 		Vector<Point> list = gbn.getTateYokoLocate(Date, iro);
 		if (list.size() != 1)
 			return false;
-		Point pos = (Point) list.elementAt(0);
+		Point pos = list.elementAt(0);
 		Ren r = gbn.getRen(pos);
 		if (r.getIsiSu() != 1)
 			return false;
@@ -2020,7 +2020,7 @@ public class Semeai extends Tamesu implements GoConst {
 				continue;
       
 			for (int j = 0; j < datePos.size(); ++j) {
-				Point Date = (Point) datePos.elementAt(j);
+				Point Date = datePos.elementAt(j);
         
 				//隣の相手の石
 				Vector<Point> datePos_1sen = gbn.getTateYokoLocate(Date, your_iro);
@@ -2028,7 +2028,7 @@ public class Semeai extends Tamesu implements GoConst {
 				// must then be caught by a ladder after our move.
 				if (datePos_1sen.size() != 1)
 					continue;
-				Point Date2 = (Point) datePos_1sen.elementAt(0);
+				Point Date2 = datePos_1sen.elementAt(0);
 
 				// 連を取り出す
 				Ren r = gbn.getRen(Date2);
@@ -2082,7 +2082,7 @@ public class Semeai extends Tamesu implements GoConst {
       
 			//打って目が増える場所を探す
 			for (int j = 0; j < datePos.size(); ++j) {
-				Point Date = (Point) datePos.elementAt(j);
+				Point Date = datePos.elementAt(j);
 				TamesiUtu(iro, Date);
 				h_gbn.initRenJiGun();
 				Gun g = h_gbn.getGun(Date);
@@ -2111,7 +2111,7 @@ public class Semeai extends Tamesu implements GoConst {
 			// more eyes.
 			Vector<Point> datePos = Jichi.getPartLocate2();
 			for (int j = 0; j < datePos.size(); ++j) {
-				Point Date = (Point) datePos.elementAt(j);
+				Point Date = datePos.elementAt(j);
 
 				//相手が打つと取られる場所
 				if (gbn.getUtuTrr(your_iro, Date))
@@ -2160,7 +2160,7 @@ public class Semeai extends Tamesu implements GoConst {
 
 			//打ってシチョウで取られない場所
 			for (int j = 0; j < datePos.size(); ++j) {
-				Point Date = (Point) datePos.elementAt(j);
+				Point Date = datePos.elementAt(j);
 				TamesiUtu(my_isi, Date);
 				boolean sicho = Tesuji.ThinkSicho(h_gbn, Date);
 				TamesiModosu();
@@ -2200,7 +2200,7 @@ public class Semeai extends Tamesu implements GoConst {
 					Vector<Point> datePos = gbn.getKsmLocate(kakeme, 0);
           
 					for (int k = 0; k < datePos.size(); ++k) {
-						Point p = (Point) datePos.elementAt(k);
+						Point p = datePos.elementAt(k);
 						if (gbn.getUtenai(my_isi, p))
 							continue;
 						int sts[] = gbn.CheckTateYoko(p);
@@ -2215,7 +2215,7 @@ public class Semeai extends Tamesu implements GoConst {
 					Vector<Point> list = Jichi.getKakemeLocate();
 					if (list.size() > 0) {
 						for (int count = 0; count < list.size(); ++count) {
-							Point la = (Point) list.elementAt(count);
+							Point la = list.elementAt(count);
 							if (gbn.getStatus(la) != 0)
 								continue;
 							if (gbn.getUtenai(your_iro, la))
@@ -2232,7 +2232,7 @@ public class Semeai extends Tamesu implements GoConst {
 					Vector<Point> list = Jichi.getKakemeLocate();
 					if (list.size() > 0) {
 						for (int count = 0; count < list.size(); ++count) {
-							Point la = (Point) list.elementAt(count);
+							Point la = list.elementAt(count);
 							int sts = gbn.getStatus(la);
 							if (sts == 0) {
                 
@@ -2295,7 +2295,7 @@ public class Semeai extends Tamesu implements GoConst {
 			Vector<Point> datePos = gbn.getKsmLocate(dame, 0);
       
 			for (int j = 0; j < datePos.size(); ++j) {
-				Point date = (Point) datePos.elementAt(j);
+				Point date = datePos.elementAt(j);
 				if (gbn.getUtenai(your_iro, date))
 					continue;
 				// Only diagonal empty points where the opponent would be captured and whose JiSts
@@ -2310,7 +2310,7 @@ public class Semeai extends Tamesu implements GoConst {
 				if(TateYokoList.size() == 0)
 					continue;
 				for (int count = 0; count < TateYokoList.size(); ++count) {
-					Point la = (Point) TateYokoList.elementAt(count);
+					Point la = TateYokoList.elementAt(count);
 					TamesiUtu(your_iro, la);
 					h_gbn.initRenJiGun();
 					Gun g = h_gbn.getGun(enemy);
