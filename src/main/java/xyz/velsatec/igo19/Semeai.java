@@ -28,7 +28,7 @@ public class Semeai extends Tamesu implements GoConst {
 		// The fields must be set before init() and the search, which read them. With colors 1 and
 		// 2, XOR 3 gives the other color: 1^3=2 and 2^3=1.
 		my_isi = my;
-		your_isi = my_isi ^ 3;
+		your_isi = my_isi ^ HEN;
 		Hyoka.setName("Semeai");
     
 		//初期化する
@@ -387,7 +387,7 @@ public class Semeai extends Tamesu implements GoConst {
 	private static boolean IsiToruKaishou(Gun Gun, int Point,Gun PartGun) {
     
 		//相手の石の色
-		int your_iro = Gun.getIsiIro() ^ 3;
+		int your_iro = Gun.getIsiIro() ^ HEN;
     
 		//相手の石群の位置（見つからない場合のため２箇所持ってくる）
 		Point touch1 = PartGun.getYoso(0);
@@ -606,7 +606,7 @@ public class Semeai extends Tamesu implements GoConst {
 			return false;
 
 		//相手の石の色
-		int your_iro = iro ^ 3;
+		int your_iro = iro ^ HEN;
 		boolean res = false;
 		int[] RenNo = Gun.getRenNo();
 		for (int i = 0; i < RenNo.length; ++i) {
@@ -665,7 +665,7 @@ public class Semeai extends Tamesu implements GoConst {
     
 		// 自分の色を保持する
 		int iro = Gun.getIsiIro();
-		int your_iro = iro ^ 3;
+		int your_iro = iro ^ HEN;
     
 		boolean res = false;
 		for (int i = 0; i < Gun.getJisu(); ++i) {
@@ -718,7 +718,7 @@ public class Semeai extends Tamesu implements GoConst {
     
 		// 自分の色を保持する
 		int iro = Gun.getIsiIro();
-		int your_iro = iro ^ 3;
+		int your_iro = iro ^ HEN;
     
 		//全ての地に対して
 		boolean res = false;
@@ -794,7 +794,7 @@ public class Semeai extends Tamesu implements GoConst {
         
 		// 自分の色
 		int iro = Gun1.getIsiIro();
-		int your_iro = iro ^ 3;
+		int your_iro = iro ^ HEN;
         
 		//共通のダメ
 		Point AtariPos = getDameCommon2(DameList1,DameList2);
@@ -1314,7 +1314,7 @@ public class Semeai extends Tamesu implements GoConst {
 
 		//自分の色
 		int my_iro = GunA.getIsiIro();
-		int your_iro = my_iro ^ 3;
+		int your_iro = my_iro ^ HEN;
     
 		// ダメの一覧を持ってくる
 		Vector<Point> DameList = GunA.getDameLocate();
@@ -1472,7 +1472,7 @@ public class Semeai extends Tamesu implements GoConst {
 			}
 		}
 		int my_iro= GunA.getIsiIro();
-		int your_iro = my_iro ^ 3;
+		int your_iro = my_iro ^ HEN;
     
 		//１線と２線の両方のダメがない時
 		if(sumi.x == 0 || side.x == 0)
@@ -1585,7 +1585,7 @@ public class Semeai extends Tamesu implements GoConst {
     
 		//自分の色
 		int my_iro = GunA.getIsiIro();
-		int your_iro = my_iro ^ 3;
+		int your_iro = my_iro ^ HEN;
     
 		int counter=0;
 		for(int i=0;i<GunB.getIsiSu();++i){
@@ -1875,7 +1875,7 @@ public class Semeai extends Tamesu implements GoConst {
 			return false;
     
 		int iro = Gun.getIsiIro();
-		int your_iro = iro ^ 3;
+		int your_iro = iro ^ HEN;
     
 		//地を狭める場所
 		Vector<Point> datePos = Jichi.JiSebameru(gbn);
@@ -1937,7 +1937,7 @@ public class Semeai extends Tamesu implements GoConst {
 		}
     
 		int iro = Gun.getIsiIro();
-		int your_iro = iro ^ 3;
+		int your_iro = iro ^ HEN;
     
 		//地を狭める場所
 		Vector<Point> datePos = Jichi.JiSebameru(gbn);
@@ -2003,7 +2003,7 @@ public class Semeai extends Tamesu implements GoConst {
 
 		//自分の石の色
 		int iro = Gun.getIsiIro();
-		int your_iro = iro ^ 3;
+		int your_iro = iro ^ HEN;
     
 		//地の処理
 		boolean res = false;
@@ -2063,7 +2063,7 @@ public class Semeai extends Tamesu implements GoConst {
 
 		//自分の石の色
 		int iro = Gun.getIsiIro();
-		int your_iro = iro ^ 3;
+		int your_iro = iro ^ HEN;
     
 		//地の処理
 		boolean res = false;
@@ -2180,7 +2180,7 @@ public class Semeai extends Tamesu implements GoConst {
 	private static boolean KakemeKamo(Gun Gun,int Point){
 
 		//相手の石の色
-		int your_iro = Gun.getIsiIro() ^ 3;
+		int your_iro = Gun.getIsiIro() ^ HEN;
     
 		for (int i = 0; i < Gun.getJisu(); ++i) {
         
@@ -2271,7 +2271,7 @@ public class Semeai extends Tamesu implements GoConst {
 		//石群の石の位置
 		Point enemy = Gun.getYoso(0);
 		// The first stone locates the group again on the trial board.
-		int your_iro = Gun.getIsiIro() ^ 3;
+		int your_iro = Gun.getIsiIro() ^ HEN;
     
 		//地の処理
 		boolean res = false;
