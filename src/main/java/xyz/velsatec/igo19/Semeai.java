@@ -569,11 +569,11 @@ public class Semeai extends Tamesu implements GoConst {
 				// 打った後の石群の状態を調べる
 				h_gbn.initRenJiGun();
 				Gun g = h_gbn.getGun(atari_pos);
-				boolean res2bis = g.getSemeai();
+				boolean semeai = g.getSemeai();
 				boolean dead = g.getDeath();
 				TamesiModosu();
 				// A resulting group still in a race, or dead, is not scored.
-				if (res2bis == true)
+				if (semeai == true)
 					continue;
 				if (dead == true)
 					continue;
@@ -629,10 +629,10 @@ public class Semeai extends Tamesu implements GoConst {
 					if (gbn.getUtuTrr(iro, pos)) {
 
 						// 隣の空点
-						Vector<Point> KeimaList = gbn.getTateYokoLocate(pos, 0);
+						Vector<Point> TateYokoList = gbn.getTateYokoLocate(pos, 0);
 
-						if (KeimaList.size() == 1) {
-							Point point = KeimaList.elementAt(0);
+						if (TateYokoList.size() == 1) {
+							Point point = TateYokoList.elementAt(0);
 
 							if (gbn.CheckTateYoko(point)[iro] == 0)
 								continue;
@@ -694,8 +694,8 @@ public class Semeai extends Tamesu implements GoConst {
 								if (TateYokoList[iro] == 2) {
                 
 									// ２線の場合は除く
-									int Kuzumi = gbn.Nansen(candidate);
-									if (Kuzumi == 2)
+									int nansen = gbn.Nansen(candidate);
+									if (nansen == 2)
 										continue;
 								}
 							}
@@ -864,8 +864,8 @@ public class Semeai extends Tamesu implements GoConst {
 			Point point = DameList2.elementAt(i);
 			// Fallback: a second-line liberty of Gun2 with two or three empty neighbors.
 			if(gbn.Nansen(point)== 2){
-				int[] NansenList = gbn.CheckTateYoko(point);
-				if(NansenList[0] == 3 || NansenList[0] == 2){
+				int[] TateYokoList = gbn.CheckTateYoko(point);
+				if(TateYokoList[0] == 3 || TateYokoList[0] == 2){
 					return point;
 				}
 			}
@@ -1047,8 +1047,8 @@ public class Semeai extends Tamesu implements GoConst {
 			Vector<Point> TatekataList = gbn.getTateYokoLocate(point, my_isi);
 			for(int j=0;j<TatekataList.size();++j){
 			
-				Point ksm = TatekataList.elementAt(j);
-				Gun g = gbn.getGun(ksm);
+				Point ty_p = TatekataList.elementAt(j);
+				Gun g = gbn.getGun(ty_p);
 				int mesu = g.getMeSu();
 				if(mesu<3)
 					continue;
@@ -1081,10 +1081,10 @@ public class Semeai extends Tamesu implements GoConst {
 			Vector<Point> AtariList = gbn.getTateYokoLocate(point, your_isi);
 			for(int j=0;j<AtariList.size();++j){
 			
-				Point ksm = AtariList.elementAt(j);
-				Ren r = gbn.getRen(ksm);
-				int kususu = r.getRoundKuuSu();
-				if(kususu == 2)
+				Point ty_p = AtariList.elementAt(j);
+				Ren r = gbn.getRen(ty_p);
+				int kuusu = r.getRoundKuuSu();
+				if(kuusu == 2)
 					return point;
 			}
 		}
@@ -1117,9 +1117,9 @@ public class Semeai extends Tamesu implements GoConst {
 			
 				Point ksm = KosumiList.elementAt(j);
 				Gun g = gbn.getGun(ksm);
-				// mesu holds a stone count here, and single stones are ignored.
-				int mesu = g.getIsiSu();
-				if(mesu == 1)
+				// isisu holds a stone count here, and single stones are ignored.
+				int isisu = g.getIsiSu();
+				if(isisu == 1)
 					continue;
 				if(g.getSemeai()==true)
 					return point;
@@ -1191,8 +1191,8 @@ public class Semeai extends Tamesu implements GoConst {
 			if(tatekata[0]!=3)
 				continue;
 
-			int KenKm[] = gbn.CheckKsm(point);
-			if(KenKm[my_isi]>0)
+			int ksm[] = gbn.CheckKsm(point);
+			if(ksm[my_isi]>0)
 				continue;
 
 			//一間の石があるか
@@ -1478,13 +1478,13 @@ public class Semeai extends Tamesu implements GoConst {
 		if(sumi.x == 0 || side.x == 0)
 		{
       
-			// Exactly one chain is required, since only Ren[0] is read.
+			// Exactly one chain is required, since only RenNo[0] is read.
 			if (GunA.getRenSu() != 1)
 				return false;
       
 			//連の数は1なので以下の処理は大丈夫
-			int Ren[] = GunA.getRenNo();
-			Ren r = gbn.getRen(Ren[0]);
+			int RenNo[] = GunA.getRenNo();
+			Ren r = gbn.getRen(RenNo[0]);
 			Point pos = r.getSichoLocate();
 			if(pos.x == 0)
 				return false;
@@ -1494,9 +1494,9 @@ public class Semeai extends Tamesu implements GoConst {
 			// caught by a ladder itself.
 			if(points[0] >= 2){
 				TamesiUtu(my_isi, pos);
-				boolean Geta = Tesuji.ThinkSicho(h_gbn, pos);
+				boolean sicho = Tesuji.ThinkSicho(h_gbn, pos);
 				TamesiModosu();
-				if (Geta == false) {
+				if (sicho == false) {
 					//得点を加点する
 					Hyoka.addKoho(pos, Point);
 					return true;
@@ -1511,9 +1511,9 @@ public class Semeai extends Tamesu implements GoConst {
 				if (gbn.getUtenai(my_iro, p))
 					continue;
 				TamesiUtu(my_iro, p);
-				boolean Geta2 = Tesuji.ThinkSicho(h_gbn, atari);
+				boolean sicho2 = Tesuji.ThinkSicho(h_gbn, atari);
 				TamesiModosu();
-				if (Geta2 == false) {
+				if (sicho2 == false) {
           
 					//得点を加点する
 					if (my_iro == my_isi) {
@@ -1529,7 +1529,7 @@ public class Semeai extends Tamesu implements GoConst {
 		}
     
 		//１線と２線のダメの隣の空点を調べる
-		int kaminari=0;
+		int found=0;
 		Vector<Point> atariP1 = gbn.getTateYokoLocate(sumi, 0);
 		if (atariP1.size() != 1)
 			return false;
@@ -1546,15 +1546,15 @@ public class Semeai extends Tamesu implements GoConst {
 		//相手のダメに含まれているか
 		Vector<Point> DameList2 = GunB.getDameLocate();
 		// The shared neighbor of both liberties must also be a liberty of GunB.
-		kaminari = 0;
+		found = 0;
 		for (int i = 0; i < DameList2.size(); ++i) {
 			Point p = DameList2.elementAt(i);
 			if (p.x == p1.x && p.y == p1.y) {
-				kaminari = 1;
+				found = 1;
 				break;
 			}
 		}
-		if (kaminari == 0)
+		if (found == 0)
 			return false;
 
 		//その空点に打ってみる
@@ -1982,8 +1982,8 @@ public class Semeai extends Tamesu implements GoConst {
 		Ren r = gbn.getRen(pos);
 		if (r.getIsiSu() != 1)
 			return false;
-		int[] Ren = gbn.CheckKsm(Date);
-		if (Ren[iro] == 0)
+		int[] ksm = gbn.CheckKsm(Date);
+		if (ksm[iro] == 0)
 			return false;
 		return true;
 	}
@@ -2037,8 +2037,8 @@ public class Semeai extends Tamesu implements GoConst {
 
 				// 取れるかどうかを調べる
 				TamesiUtu(iro, Date);
-				boolean Geta = Tesuji.ThinkSicho(h_gbn, Date2);
-				if (Geta == true) {
+				boolean sicho = Tesuji.ThinkSicho(h_gbn, Date2);
+				if (sicho == true) {
 					Hyoka.addKoho(Date, Point);
 					res = true;
 				}
