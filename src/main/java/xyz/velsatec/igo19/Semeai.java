@@ -398,12 +398,12 @@ public class Semeai extends Tamesu implements GoConst {
 		for (int i = 0; i < RenNoList.length; ++i) {
       
 			//アタリになっている連を求める
-			Ren Ren = gbn.getRen(RenNoList[i]);
+			Ren ren = gbn.getRen(RenNoList[i]);
 			// Only chains of Gun with exactly one liberty are tried. The opponent of Gun captures
 			// at that liberty on the trial board.
-			if (Ren.getRoundKuuSu() != 1)
+			if (ren.getRoundKuuSu() != 1)
 				continue;
-			Point atari_pos = Ren.getRkuuL(0);
+			Point atari_pos = ren.getRkuuL(0);
 
 			//打てない場所の処理
 			if (gbn.getUtenai(my_isi, atari_pos))
@@ -462,9 +462,9 @@ public class Semeai extends Tamesu implements GoConst {
 		// Collects opponent chains in atari that touch any chain of Target.
 		Vector<Integer> AtariList = new Vector<Integer>();
 		for (int i = 0; i < RenNoList.length; ++i) {
-			Ren Ren = gbn.getRen(RenNoList[i]);
-			for (int j = 0; j < Ren.getRoundRenSu(); ++j) {
-				int No = Ren.getRoundRenNo(j);
+			Ren ren = gbn.getRen(RenNoList[i]);
+			for (int j = 0; j < ren.getRoundRenSu(); ++j) {
+				int No = ren.getRoundRenNo(j);
 				Ren roundRen = gbn.getRen(No);
 				if (roundRen.getRoundKuuSu() == 1) {
           
@@ -542,14 +542,14 @@ public class Semeai extends Tamesu implements GoConst {
 		for (int i = 0; i < RenNo.length; ++i) {
 
 			// 連の周りの空点が２つの時のみ
-			Ren Ren = gbn.getRen(RenNo[i]);
+			Ren ren = gbn.getRen(RenNo[i]);
 			// Only own chains with two liberties are checked for ladder-caught neighbors.
-			if (Ren.getRoundKuuSu() != 2)
+			if (ren.getRoundKuuSu() != 2)
 				continue;
 
 			// 周りの連がシチョウで取られるか
-			for (int j = 0; j < Ren.getRoundRenSu(); ++j) {
-				int no = Ren.getRoundRenNo(j);
+			for (int j = 0; j < ren.getRoundRenSu(); ++j) {
+				int no = ren.getRoundRenNo(j);
 				Ren Ren2 = gbn.getRen(no);
 				boolean sicho = Ren2.getSichoTrr();
 				if (!sicho)
@@ -610,11 +610,11 @@ public class Semeai extends Tamesu implements GoConst {
 		boolean res = false;
 		int[] RenNo = Gun.getRenNo();
 		for (int i = 0; i < RenNo.length; ++i) {
-			Ren Ren = gbn.getRen(RenNo[i]);
+			Ren ren = gbn.getRen(RenNo[i]);
 
 			// 周りの連を見つける
-			for (int j = 0; j < Ren.getRoundRenSu(); ++j) {
-				int no = Ren.getRoundRenNo(j);
+			for (int j = 0; j < ren.getRoundRenSu(); ++j) {
+				int no = ren.getRoundRenNo(j);
 				Ren Ren2 = gbn.getRen(no);
 				if (Ren2.getRoundKuuSu() != 2)
 					continue;
