@@ -679,7 +679,7 @@ public class Semeai extends Tamesu implements GoConst {
 				int kakeme = gbn.getKakeme(Locate);
 				// Empty diagonal points of a territory point whose getKakeme is 2 become
 				// candidates. They must not capture for the opponent and must have a JiSts of 0.
-				if (kakeme == 2) {
+				if (kakeme == IS_KAKEME_KAMO) {
         
 					Vector<Point> List = gbn.getKsmLocate(Locate, 0);
 					for (int k = 0; k < List.size(); ++k) {
@@ -725,7 +725,7 @@ public class Semeai extends Tamesu implements GoConst {
 		for (int i = 0; i < Gun.getJisu(); ++i) {
 			int no = Gun.getJiNo(i);
 			Ji ji = gbn.getJi(no);
-			if (ji.getKakeme() == 2) {
+			if (ji.getKakeme() == IS_KAKEME_KAMO) {
         
 				int kosu = ji.getJiSu();
 				if (kosu == 3 || kosu == 2) {
@@ -758,7 +758,7 @@ public class Semeai extends Tamesu implements GoConst {
 						Point vital_point = ji.getYoso(k);
 						// Vital points are territory points with getKakeme 1 that are empty and
 						// playable for both colors.
-						if (gbn.getKakeme(vital_point) != 1)
+						if (gbn.getKakeme(vital_point) != IS_KAKEME)
 							continue;
 						int sts = gbn.getStatus(vital_point);
 						if (sts != 0)
@@ -1906,7 +1906,7 @@ public class Semeai extends Tamesu implements GoConst {
 			// 一間かどうかを検査する
 			Point point1 = TateYokoList.elementAt(0);
 			Point point2 = TateYokoList.elementAt(1);
-			if (Kankei.Kankei2Point(point1, point2) != 3)
+			if (Kankei.Kankei2Point(point1, point2) != KK_1KEN)
 				continue; //一間でない
       
 			//得点を加点する
@@ -2189,7 +2189,7 @@ public class Semeai extends Tamesu implements GoConst {
 			int mesu = Jichi.getMeSu();
 			// Only one-eye territories with getKakeme 2 are considered, handled by size 1, 2 or 3.
 			// The first hit returns.
-			if (mesu == 1 && Jichi.getKakeme() == 2) {
+			if (mesu == 1 && Jichi.getKakeme() == IS_KAKEME_KAMO) {
         
 				int kj_su = Jichi.getJiSu();
 				if (kj_su == 1)
