@@ -629,7 +629,7 @@ public class Semeai extends Tamesu implements GoConst {
 					if (gbn.getUtuTrr(iro, pos)) {
 
 						// 隣の空点
-						Vector<Point> TateYokoList = gbn.getTateYokoLocate(pos, 0);
+						Vector<Point> TateYokoList = gbn.getTateYokoLocate(pos, KUU);
 
 						if (TateYokoList.size() == 1) {
 							Point point = TateYokoList.elementAt(0);
@@ -681,7 +681,7 @@ public class Semeai extends Tamesu implements GoConst {
 				// candidates. They must not capture for the opponent and must have a JiSts of 0.
 				if (kakeme == IS_KAKEME_KAMO) {
         
-					Vector<Point> List = gbn.getKsmLocate(Locate, 0);
+					Vector<Point> List = gbn.getKsmLocate(Locate, KUU);
 					for (int k = 0; k < List.size(); ++k) {
 						Point candidate = List.elementAt(k);
 						if (gbn.getUtuTrr(your_iro, candidate))
@@ -690,7 +690,7 @@ public class Semeai extends Tamesu implements GoConst {
 						if (sts == 0) {
               
 							int[] TateYokoList = gbn.CheckTateYoko(candidate);
-							if (TateYokoList[0] == 2) {
+							if (TateYokoList[KUU] == 2) {
 								if (TateYokoList[iro] == 2) {
                 
 									// ２線の場合は除く
@@ -737,7 +737,7 @@ public class Semeai extends Tamesu implements GoConst {
 						// territory is skipped.
 						if (ji.getBorderSu() == 1) {
 							Point wari = ji.getBoaderLocate().elementAt(0);
-							Vector<Point> TateYokoLocate = gbn.getTateYokoLocate(wari, 0);
+							Vector<Point> TateYokoLocate = gbn.getTateYokoLocate(wari, KUU);
 							for (int j = 0; j < TateYokoLocate.size(); ++j){
                 
 								// 得点を加点する
@@ -761,7 +761,7 @@ public class Semeai extends Tamesu implements GoConst {
 						if (gbn.getKakeme(vital_point) != IS_KAKEME)
 							continue;
 						int sts = gbn.getStatus(vital_point);
-						if (sts != 0)
+						if (sts != KUU)
 							continue;
             
 						// 打てない場所の処理
@@ -865,7 +865,7 @@ public class Semeai extends Tamesu implements GoConst {
 			// Fallback: a second-line liberty of Gun2 with two or three empty neighbors.
 			if(gbn.Nansen(point)== 2){
 				int[] TateYokoList = gbn.CheckTateYoko(point);
-				if(TateYokoList[0] == 3 || TateYokoList[0] == 2){
+				if(TateYokoList[KUU] == 3 || TateYokoList[KUU] == 2){
 					return point;
 				}
 			}
@@ -907,7 +907,7 @@ public class Semeai extends Tamesu implements GoConst {
 			Point point = DameList1.elementAt(i);
 			int sts = gbn.getJiSts(point);
 			if(sts == 0){
-				Vector<Point> TateYoko = gbn.getTateYokoLocate(point, 0);	
+				Vector<Point> TateYoko = gbn.getTateYokoLocate(point, KUU);	
 				boolean res1 = false;
 				for(int j=0;j<TateYoko.size();++j){
 					Point ty_p = TateYoko.elementAt(j);
@@ -954,7 +954,7 @@ public class Semeai extends Tamesu implements GoConst {
 			Point point = DameList1.elementAt(i);
 			int sts = gbn.getJiSts(point);
 			if(sts == 0){
-				Vector<Point> TateYoko = gbn.getTateYokoLocate(point, 0);	
+				Vector<Point> TateYoko = gbn.getTateYokoLocate(point, KUU);	
 				for(int j=0;j<TateYoko.size();++j){
 					Point ty_p = TateYoko.elementAt(j);
 					boolean ututrr = gbn.getUtuTrr(my_isi, point);
@@ -968,7 +968,7 @@ public class Semeai extends Tamesu implements GoConst {
           
 					// The sign of the neighbor's JiSts is matched to our color: positive for color
 					// 1, negative otherwise.
-					if (my_isi == 1) {
+					if (my_isi == KURO) {
 						if (ty_p_sts > 0) {
 							TamesiUtu(my_isi, point);
 							boolean sicho1 = Tesuji.ThinkSicho(h_gbn, point);
@@ -1188,7 +1188,7 @@ public class Semeai extends Tamesu implements GoConst {
 
 			// Needs three empty neighbors and no own diagonal stone, besides a one-space stone
 			// found by exist1ken.
-			if(tatekata[0]!=3)
+			if(tatekata[KUU]!=3)
 				continue;
 
 			int ksm[] = gbn.CheckKsm(point);
@@ -1220,7 +1220,7 @@ public class Semeai extends Tamesu implements GoConst {
 			int tatekata[] = gbn.CheckTateYoko(point);
 			// A liberty needs at least one empty neighbor. Liberties shared with DameList2 are
 			// left out.
-			if(tatekata[0]==0)
+			if(tatekata[KUU]==0)
 				continue;
 			if(isUtuSichoTrr(my_isi,point))
 				continue;
@@ -1258,7 +1258,7 @@ public class Semeai extends Tamesu implements GoConst {
 			if(uut)
 				continue;
 			int tatekata[] = gbn.CheckTateYoko(point);
-			if(tatekata[0]==0)
+			if(tatekata[KUU]==0)
 				continue;
 			if (isUtuSichoTrr(my_isi,point))
 				continue;
@@ -1292,7 +1292,7 @@ public class Semeai extends Tamesu implements GoConst {
 				continue;
       
 			int points[] = gbn.CheckTateYoko(BL);
-			if (points[0] != 3)
+			if (points[KUU] != 3)
 				continue;
       
 			//候補場所に得点を与える
@@ -1463,7 +1463,7 @@ public class Semeai extends Tamesu implements GoConst {
 			// liberty is scored at once.
 			if(sumiLoc.x == 2 && sumiLoc.y == 2){
 				int points[] = gbn.CheckTateYoko(side);
-				if(points[0] == 3){
+				if(points[KUU] == 3){
         
 					// 得点を加点する
 					Hyoka.addKoho(side, Point);
@@ -1492,7 +1492,7 @@ public class Semeai extends Tamesu implements GoConst {
 			int points[] = gbn.CheckTateYoko(pos);
 			// Our stone at the ladder point needs two or more empty neighbors and must not be
 			// caught by a ladder itself.
-			if(points[0] >= 2){
+			if(points[KUU] >= 2){
 				TamesiUtu(my_isi, pos);
 				boolean sicho = Tesuji.ThinkSicho(h_gbn, pos);
 				TamesiModosu();
@@ -1530,10 +1530,10 @@ public class Semeai extends Tamesu implements GoConst {
     
 		//１線と２線のダメの隣の空点を調べる
 		int found=0;
-		Vector<Point> atariP1 = gbn.getTateYokoLocate(sumi, 0);
+		Vector<Point> atariP1 = gbn.getTateYokoLocate(sumi, KUU);
 		if (atariP1.size() != 1)
 			return false;
-		Vector<Point> atariP2 = gbn.getTateYokoLocate(side, 0);
+		Vector<Point> atariP2 = gbn.getTateYokoLocate(side, KUU);
 		if (atariP2.size() != 1)
 			return false;
 		Point p1 = atariP1.elementAt(0);
@@ -1597,10 +1597,10 @@ public class Semeai extends Tamesu implements GoConst {
 			int tchecks[] = gbn.CheckTateYoko(p);
 			// Looks at GunB stones that have a diagonal stone of GunB's color and exactly two
 			// empty neighbors.
-			if(tchecks[0]!=2)
+			if(tchecks[KUU]!=2)
 				continue;
             
-			Vector<Point> hazama = gbn.getTateYokoLocate(p, 0);
+			Vector<Point> hazama = gbn.getTateYokoLocate(p, KUU);
 			for(int i2=0;i2<hazama.size();++i2){
 				Point point = hazama.elementAt(i2);
 				if(gbn.getUtenai(my_iro, point))
@@ -1683,7 +1683,7 @@ public class Semeai extends Tamesu implements GoConst {
 				continue;
 			boolean u_trr = gbn.getUtuTrr(my_iro, point);
 			if(u_trr){
-				Vector<Point> around = gbn.getTateYokoLocate(point, 0);
+				Vector<Point> around = gbn.getTateYokoLocate(point, KUU);
 				for(int count=0;count<around.size();++count){
 					Point moto = around.elementAt(count);
 					if(gbn.getUtenai(my_iro, moto))
@@ -1744,7 +1744,7 @@ public class Semeai extends Tamesu implements GoConst {
 			int check[] = gbn.CheckRound(BL);
 
 			//自分の色の数は１で、残りが空点か
-			if (check[0] == 6) {
+			if (check[KUU] == 6) {
 				if (check[my_iro] != 1)
 					continue;
         
@@ -2197,7 +2197,7 @@ public class Semeai extends Tamesu implements GoConst {
 					Point kakeme = Jichi.getYoso(0);
           
 					//コスミの空点を調べる
-					Vector<Point> datePos = gbn.getKsmLocate(kakeme, 0);
+					Vector<Point> datePos = gbn.getKsmLocate(kakeme, KUU);
           
 					for (int k = 0; k < datePos.size(); ++k) {
 						Point p = datePos.elementAt(k);
@@ -2216,7 +2216,7 @@ public class Semeai extends Tamesu implements GoConst {
 					if (list.size() > 0) {
 						for (int count = 0; count < list.size(); ++count) {
 							Point la = list.elementAt(count);
-							if (gbn.getStatus(la) != 0)
+							if (gbn.getStatus(la) != KUU)
 								continue;
 							if (gbn.getUtenai(your_iro, la))
 								continue;
@@ -2234,7 +2234,7 @@ public class Semeai extends Tamesu implements GoConst {
 						for (int count = 0; count < list.size(); ++count) {
 							Point la = list.elementAt(count);
 							int sts = gbn.getStatus(la);
-							if (sts == 0) {
+							if (sts == KUU) {
                 
 								//得点を加点する
 								Hyoka.addKoho(la, Point);
@@ -2288,11 +2288,11 @@ public class Semeai extends Tamesu implements GoConst {
 			// Needs both an opponent stone and an empty point diagonally.
 			if(sts[your_iro]==0)
 				continue;
-			if(sts[0]==0)
+			if(sts[KUU]==0)
 				continue;
       
 			//コスミの空点
-			Vector<Point> datePos = gbn.getKsmLocate(dame, 0);
+			Vector<Point> datePos = gbn.getKsmLocate(dame, KUU);
       
 			for (int j = 0; j < datePos.size(); ++j) {
 				Point date = datePos.elementAt(j);
@@ -2306,7 +2306,7 @@ public class Semeai extends Tamesu implements GoConst {
 				if(gbn.getJiSts(date)!=0)
 					continue;
 
-				Vector<Point> TateYokoList = gbn.getTateYokoLocate(date, 0);
+				Vector<Point> TateYokoList = gbn.getTateYokoLocate(date, KUU);
 				if(TateYokoList.size() == 0)
 					continue;
 				for (int count = 0; count < TateYokoList.size(); ++count) {
