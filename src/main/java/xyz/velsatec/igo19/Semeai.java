@@ -28,7 +28,7 @@ public class Semeai extends Tamesu implements GoConst {
 		// The fields must be set before init() and the search, which read them. With colors 1 and
 		// 2, XOR 3 gives the other color: 1^3=2 and 2^3=1.
 		my_isi = my;
-		your_isi = my_isi ^ 3;
+		your_isi = my_isi ^ HEN;
 		Hyoka.setName("Semeai");
     
 		//初期化する
@@ -45,9 +45,9 @@ public class Semeai extends Tamesu implements GoConst {
 	//----------------------------------------------------------------------
 	private static void SearchSemeai() {
     
-		Enumeration enum1 = gbn.getGunList().elements();
+		Enumeration<Gun> enum1 = gbn.getGunList().elements();
 		while (enum1.hasMoreElements()) {
-			Gun Gun = (Gun) enum1.nextElement();
+			Gun Gun = enum1.nextElement();
 			if (Gun.getIsiIro() == your_isi)
 				continue;
 			//攻め合いを考えるかどうか
@@ -387,7 +387,7 @@ public class Semeai extends Tamesu implements GoConst {
 	private static boolean IsiToruKaishou(Gun Gun, int Point,Gun PartGun) {
     
 		//相手の石の色
-		int your_iro = Gun.getIsiIro() ^ 3;
+		int your_iro = Gun.getIsiIro() ^ HEN;
     
 		//相手の石群の位置（見つからない場合のため２箇所持ってくる）
 		Point touch1 = PartGun.getYoso(0);
@@ -398,12 +398,12 @@ public class Semeai extends Tamesu implements GoConst {
 		for (int i = 0; i < RenNoList.length; ++i) {
       
 			//アタリになっている連を求める
-			Ren Ren = gbn.getRen(RenNoList[i]);
+			Ren ren = gbn.getRen(RenNoList[i]);
 			// Only chains of Gun with exactly one liberty are tried. The opponent of Gun captures
 			// at that liberty on the trial board.
-			if (Ren.getRoundKuuSu() != 1)
+			if (ren.getRoundKuuSu() != 1)
 				continue;
-			Point atari_pos = Ren.getRkuuL(0);
+			Point atari_pos = ren.getRkuuL(0);
 
 			//打てない場所の処理
 			if (gbn.getUtenai(my_isi, atari_pos))
@@ -462,9 +462,9 @@ public class Semeai extends Tamesu implements GoConst {
 		// Collects opponent chains in atari that touch any chain of Target.
 		Vector<Integer> AtariList = new Vector<Integer>();
 		for (int i = 0; i < RenNoList.length; ++i) {
-			Ren Ren = gbn.getRen(RenNoList[i]);
-			for (int j = 0; j < Ren.getRoundRenSu(); ++j) {
-				int No = Ren.getRoundRenNo(j);
+			Ren ren = gbn.getRen(RenNoList[i]);
+			for (int j = 0; j < ren.getRoundRenSu(); ++j) {
+				int No = ren.getRoundRenNo(j);
 				Ren roundRen = gbn.getRen(No);
 				if (roundRen.getRoundKuuSu() == 1) {
           
@@ -542,14 +542,14 @@ public class Semeai extends Tamesu implements GoConst {
 		for (int i = 0; i < RenNo.length; ++i) {
 
 			// 連の周りの空点が２つの時のみ
-			Ren Ren = gbn.getRen(RenNo[i]);
+			Ren ren = gbn.getRen(RenNo[i]);
 			// Only own chains with two liberties are checked for ladder-caught neighbors.
-			if (Ren.getRoundKuuSu() != 2)
+			if (ren.getRoundKuuSu() != 2)
 				continue;
 
 			// 周りの連がシチョウで取られるか
-			for (int j = 0; j < Ren.getRoundRenSu(); ++j) {
-				int no = Ren.getRoundRenNo(j);
+			for (int j = 0; j < ren.getRoundRenSu(); ++j) {
+				int no = ren.getRoundRenNo(j);
 				Ren Ren2 = gbn.getRen(no);
 				boolean sicho = Ren2.getSichoTrr();
 				if (!sicho)
@@ -569,11 +569,11 @@ public class Semeai extends Tamesu implements GoConst {
 				// 打った後の石群の状態を調べる
 				h_gbn.initRenJiGun();
 				Gun g = h_gbn.getGun(atari_pos);
-				boolean res2bis = g.getSemeai();
+				boolean semeai = g.getSemeai();
 				boolean dead = g.getDeath();
 				TamesiModosu();
 				// A resulting group still in a race, or dead, is not scored.
-				if (res2bis == true)
+				if (semeai == true)
 					continue;
 				if (dead == true)
 					continue;
@@ -606,15 +606,15 @@ public class Semeai extends Tamesu implements GoConst {
 			return false;
 
 		//相手の石の色
-		int your_iro = iro ^ 3;
+		int your_iro = iro ^ HEN;
 		boolean res = false;
 		int[] RenNo = Gun.getRenNo();
 		for (int i = 0; i < RenNo.length; ++i) {
-			Ren Ren = gbn.getRen(RenNo[i]);
+			Ren ren = gbn.getRen(RenNo[i]);
 
 			// 周りの連を見つける
-			for (int j = 0; j < Ren.getRoundRenSu(); ++j) {
-				int no = Ren.getRoundRenNo(j);
+			for (int j = 0; j < ren.getRoundRenSu(); ++j) {
+				int no = ren.getRoundRenNo(j);
 				Ren Ren2 = gbn.getRen(no);
 				if (Ren2.getRoundKuuSu() != 2)
 					continue;
@@ -629,10 +629,10 @@ public class Semeai extends Tamesu implements GoConst {
 					if (gbn.getUtuTrr(iro, pos)) {
 
 						// 隣の空点
-						Vector<Point> KeimaList = gbn.getTateYokoLocate(pos, 0);
+						Vector<Point> TateYokoList = gbn.getTateYokoLocate(pos, KUU);
 
-						if (KeimaList.size() == 1) {
-							Point point = KeimaList.elementAt(0);
+						if (TateYokoList.size() == 1) {
+							Point point = TateYokoList.elementAt(0);
 
 							if (gbn.CheckTateYoko(point)[iro] == 0)
 								continue;
@@ -665,7 +665,7 @@ public class Semeai extends Tamesu implements GoConst {
     
 		// 自分の色を保持する
 		int iro = Gun.getIsiIro();
-		int your_iro = iro ^ 3;
+		int your_iro = iro ^ HEN;
     
 		boolean res = false;
 		for (int i = 0; i < Gun.getJisu(); ++i) {
@@ -679,9 +679,9 @@ public class Semeai extends Tamesu implements GoConst {
 				int kakeme = gbn.getKakeme(Locate);
 				// Empty diagonal points of a territory point whose getKakeme is 2 become
 				// candidates. They must not capture for the opponent and must have a JiSts of 0.
-				if (kakeme == 2) {
+				if (kakeme == IS_KAKEME_KAMO) {
         
-					Vector<Point> List = gbn.getKsmLocate(Locate, 0);
+					Vector<Point> List = gbn.getKsmLocate(Locate, KUU);
 					for (int k = 0; k < List.size(); ++k) {
 						Point candidate = List.elementAt(k);
 						if (gbn.getUtuTrr(your_iro, candidate))
@@ -690,12 +690,12 @@ public class Semeai extends Tamesu implements GoConst {
 						if (sts == 0) {
               
 							int[] TateYokoList = gbn.CheckTateYoko(candidate);
-							if (TateYokoList[0] == 2) {
+							if (TateYokoList[KUU] == 2) {
 								if (TateYokoList[iro] == 2) {
                 
 									// ２線の場合は除く
-									int Kuzumi = gbn.Nansen(candidate);
-									if (Kuzumi == 2)
+									int nansen = gbn.Nansen(candidate);
+									if (nansen == 2)
 										continue;
 								}
 							}
@@ -718,14 +718,14 @@ public class Semeai extends Tamesu implements GoConst {
     
 		// 自分の色を保持する
 		int iro = Gun.getIsiIro();
-		int your_iro = iro ^ 3;
+		int your_iro = iro ^ HEN;
     
 		//全ての地に対して
 		boolean res = false;
 		for (int i = 0; i < Gun.getJisu(); ++i) {
 			int no = Gun.getJiNo(i);
 			Ji ji = gbn.getJi(no);
-			if (ji.getKakeme() == 2) {
+			if (ji.getKakeme() == IS_KAKEME_KAMO) {
         
 				int kosu = ji.getJiSu();
 				if (kosu == 3 || kosu == 2) {
@@ -736,8 +736,8 @@ public class Semeai extends Tamesu implements GoConst {
 						// that border are scored. Once res is true, the vital-point loop for this
 						// territory is skipped.
 						if (ji.getBorderSu() == 1) {
-							Point wari = (Point) ji.getBoaderLocate().elementAt(0);
-							Vector<Point> TateYokoLocate = gbn.getTateYokoLocate(wari, 0);
+							Point wari = ji.getBoaderLocate().elementAt(0);
+							Vector<Point> TateYokoLocate = gbn.getTateYokoLocate(wari, KUU);
 							for (int j = 0; j < TateYokoLocate.size(); ++j){
                 
 								// 得点を加点する
@@ -758,10 +758,10 @@ public class Semeai extends Tamesu implements GoConst {
 						Point vital_point = ji.getYoso(k);
 						// Vital points are territory points with getKakeme 1 that are empty and
 						// playable for both colors.
-						if (gbn.getKakeme(vital_point) != 1)
+						if (gbn.getKakeme(vital_point) != IS_KAKEME)
 							continue;
 						int sts = gbn.getStatus(vital_point);
-						if (sts != 0)
+						if (sts != KUU)
 							continue;
             
 						// 打てない場所の処理
@@ -794,7 +794,7 @@ public class Semeai extends Tamesu implements GoConst {
         
 		// 自分の色
 		int iro = Gun1.getIsiIro();
-		int your_iro = iro ^ 3;
+		int your_iro = iro ^ HEN;
         
 		//共通のダメ
 		Point AtariPos = getDameCommon2(DameList1,DameList2);
@@ -864,8 +864,8 @@ public class Semeai extends Tamesu implements GoConst {
 			Point point = DameList2.elementAt(i);
 			// Fallback: a second-line liberty of Gun2 with two or three empty neighbors.
 			if(gbn.Nansen(point)== 2){
-				int[] NansenList = gbn.CheckTateYoko(point);
-				if(NansenList[0] == 3 || NansenList[0] == 2){
+				int[] TateYokoList = gbn.CheckTateYoko(point);
+				if(TateYokoList[KUU] == 3 || TateYokoList[KUU] == 2){
 					return point;
 				}
 			}
@@ -884,7 +884,7 @@ public class Semeai extends Tamesu implements GoConst {
 		for(int i=0;i<DameList1.size();++i){
 			Point point = DameList1.elementAt(i);
 			for(int j=0; j<DameList2.size(); ++j){
-				Point point2 = (Point)DameList2.elementAt(j);
+				Point point2 = DameList2.elementAt(j);
 				if(point.equals(point2)){
 					return point2;
 				}
@@ -904,13 +904,13 @@ public class Semeai extends Tamesu implements GoConst {
 		// isUtuSichoTrr skips them on later calls.
 		Point return_point = new Point(0,0);
 		for(int i=0;i<DameList1.size();++i){
-			Point point = (Point)DameList1.elementAt(i);
+			Point point = DameList1.elementAt(i);
 			int sts = gbn.getJiSts(point);
 			if(sts == 0){
-				Vector<Point> TateYoko = gbn.getTateYokoLocate(point, 0);	
+				Vector<Point> TateYoko = gbn.getTateYokoLocate(point, KUU);	
 				boolean res1 = false;
 				for(int j=0;j<TateYoko.size();++j){
-					Point ty_p = (Point)TateYoko.elementAt(j);
+					Point ty_p = TateYoko.elementAt(j);
 					int ty_p_sts = gbn.getJiSts(ty_p);
 					if(ty_p_sts == 0)
 						continue;
@@ -921,7 +921,7 @@ public class Semeai extends Tamesu implements GoConst {
 					continue;
         
 				for(int k=0;k<DameList2.size();++k){
-					Point dame2 = (Point)DameList2.elementAt(k);
+					Point dame2 = DameList2.elementAt(k);
 					if(!point.equals(dame2))
 						continue;
 					if(gbn.getUtuTrr(my_isi,point))
@@ -954,9 +954,9 @@ public class Semeai extends Tamesu implements GoConst {
 			Point point = DameList1.elementAt(i);
 			int sts = gbn.getJiSts(point);
 			if(sts == 0){
-				Vector<Point> TateYoko = gbn.getTateYokoLocate(point, 0);	
+				Vector<Point> TateYoko = gbn.getTateYokoLocate(point, KUU);	
 				for(int j=0;j<TateYoko.size();++j){
-					Point ty_p = (Point)TateYoko.elementAt(j);
+					Point ty_p = TateYoko.elementAt(j);
 					boolean ututrr = gbn.getUtuTrr(my_isi, point);
 					if (ututrr == true)
 						continue;
@@ -968,7 +968,7 @@ public class Semeai extends Tamesu implements GoConst {
           
 					// The sign of the neighbor's JiSts is matched to our color: positive for color
 					// 1, negative otherwise.
-					if (my_isi == 1) {
+					if (my_isi == KURO) {
 						if (ty_p_sts > 0) {
 							TamesiUtu(my_isi, point);
 							boolean sicho1 = Tesuji.ThinkSicho(h_gbn, point);
@@ -1004,7 +1004,7 @@ public class Semeai extends Tamesu implements GoConst {
 		// Returns the first playable liberty with a diagonal own group that has four or more eyes.
 		Point return_point = new Point(0,0);
 		for(int i=0;i<DameList.size();++i){
-			Point point = (Point)DameList.elementAt(i);
+			Point point = DameList.elementAt(i);
 			boolean uut = gbn.getUtenai(my_isi, point);
 			if(uut)
 				continue;
@@ -1014,7 +1014,7 @@ public class Semeai extends Tamesu implements GoConst {
 			Vector<Point> KosumiList = gbn.getKsmLocate(point, my_isi);
 			for(int j=0;j<KosumiList.size();++j){
 			
-				Point ksm = (Point)KosumiList.elementAt(j);
+				Point ksm = KosumiList.elementAt(j);
 				Gun g = gbn.getGun(ksm);
 				int mesu = g.getMeSu();
 				if(mesu<4)
@@ -1034,7 +1034,7 @@ public class Semeai extends Tamesu implements GoConst {
 		// Returns the first empty, playable liberty next to an own group with three or more eyes.
 		Point return_point = new Point(0,0);
 		for(int i=0;i<DameList1.size();++i){
-			Point point = (Point)DameList1.elementAt(i);
+			Point point = DameList1.elementAt(i);
 			int sts = gbn.getJiSts(point);
 			if(sts != 0)
 				continue;
@@ -1047,8 +1047,8 @@ public class Semeai extends Tamesu implements GoConst {
 			Vector<Point> TatekataList = gbn.getTateYokoLocate(point, my_isi);
 			for(int j=0;j<TatekataList.size();++j){
 			
-				Point ksm = (Point)TatekataList.elementAt(j);
-				Gun g = gbn.getGun(ksm);
+				Point ty_p = TatekataList.elementAt(j);
+				Gun g = gbn.getGun(ty_p);
 				int mesu = g.getMeSu();
 				if(mesu<3)
 					continue;
@@ -1066,7 +1066,7 @@ public class Semeai extends Tamesu implements GoConst {
     
 		Point point_return = new Point(0,0);
 		for(int i=0;i<DameList.size();++i){
-			Point point = (Point)DameList.elementAt(i);
+			Point point = DameList.elementAt(i);
 			int sts = gbn.getJiSts(point);
 			if(sts != 0)
 				continue;
@@ -1081,10 +1081,10 @@ public class Semeai extends Tamesu implements GoConst {
 			Vector<Point> AtariList = gbn.getTateYokoLocate(point, your_isi);
 			for(int j=0;j<AtariList.size();++j){
 			
-				Point ksm = (Point)AtariList.elementAt(j);
-				Ren r = gbn.getRen(ksm);
-				int kususu = r.getRoundKuuSu();
-				if(kususu == 2)
+				Point ty_p = AtariList.elementAt(j);
+				Ren r = gbn.getRen(ty_p);
+				int kuusu = r.getRoundKuuSu();
+				if(kuusu == 2)
 					return point;
 			}
 		}
@@ -1098,7 +1098,7 @@ public class Semeai extends Tamesu implements GoConst {
     
 		Point return_point = new Point(0,0);
 		for(int i=0;i<DameList1.size();++i){
-			Point point = (Point)DameList1.elementAt(i);
+			Point point = DameList1.elementAt(i);
 			int sts = gbn.getJiSts(point);
 			if(sts != 0)
 				continue;
@@ -1115,11 +1115,11 @@ public class Semeai extends Tamesu implements GoConst {
 			Vector<Point> KosumiList = gbn.getKsmLocate(point, my_isi);
 			for(int j=0;j<KosumiList.size();++j){
 			
-				Point ksm = (Point)KosumiList.elementAt(j);
+				Point ksm = KosumiList.elementAt(j);
 				Gun g = gbn.getGun(ksm);
-				// mesu holds a stone count here, and single stones are ignored.
-				int mesu = g.getIsiSu();
-				if(mesu == 1)
+				// isisu holds a stone count here, and single stones are ignored.
+				int isisu = g.getIsiSu();
+				if(isisu == 1)
 					continue;
 				if(g.getSemeai()==true)
 					return point;
@@ -1137,7 +1137,7 @@ public class Semeai extends Tamesu implements GoConst {
 		// two-liberty neighbor chain, if that liberty is playable.
 		Point return_point = new Point(0,0);
 		for(int i=0;i<DameList1.size();++i){
-			Point point = (Point)DameList1.elementAt(i);
+			Point point = DameList1.elementAt(i);
 			boolean ututrr = gbn.getUtuTrr(my_isi, point);
 			if(ututrr == false)
 				continue;
@@ -1172,7 +1172,7 @@ public class Semeai extends Tamesu implements GoConst {
     
 		Point return_point = new Point(0,0);
 		for(int i=0;i<DameList1.size();++i){
-			Point point = (Point)DameList1.elementAt(i);
+			Point point = DameList1.elementAt(i);
 			int sts = gbn.getJiSts(point);
 			if(sts != 0)
 				continue;
@@ -1188,11 +1188,11 @@ public class Semeai extends Tamesu implements GoConst {
 
 			// Needs three empty neighbors and no own diagonal stone, besides a one-space stone
 			// found by exist1ken.
-			if(tatekata[0]!=3)
+			if(tatekata[KUU]!=3)
 				continue;
 
-			int KenKm[] = gbn.CheckKsm(point);
-			if(KenKm[my_isi]>0)
+			int ksm[] = gbn.CheckKsm(point);
+			if(ksm[my_isi]>0)
 				continue;
 
 			//一間の石があるか
@@ -1210,7 +1210,7 @@ public class Semeai extends Tamesu implements GoConst {
 
 		Point return_point = new Point(0,0);
 		for(int i=0;i<DameList1.size();++i){
-			Point point = (Point)DameList1.elementAt(i);
+			Point point = DameList1.elementAt(i);
 			boolean uut = gbn.getUtenai(my_isi, point);
 			if(uut)
 				continue;
@@ -1220,7 +1220,7 @@ public class Semeai extends Tamesu implements GoConst {
 			int tatekata[] = gbn.CheckTateYoko(point);
 			// A liberty needs at least one empty neighbor. Liberties shared with DameList2 are
 			// left out.
-			if(tatekata[0]==0)
+			if(tatekata[KUU]==0)
 				continue;
 			if(isUtuSichoTrr(my_isi,point))
 				continue;
@@ -1228,7 +1228,7 @@ public class Semeai extends Tamesu implements GoConst {
 			// 敵側のダメに含まれていないかが条件
 			boolean in = false;
 			for(int j=0;j<DameList2.size();++j){
-				Point dame = (Point)DameList2.elementAt(j);
+				Point dame = DameList2.elementAt(j);
 				if(dame.x != point.x || dame.y != point.y)
 					continue;
 				in = true;
@@ -1250,7 +1250,7 @@ public class Semeai extends Tamesu implements GoConst {
 		int iro = GunA.getIsiIro();
 		Point return_point = new Point(0,0);
 		for(int i=0;i<DameList1.size();++i){
-			Point point = (Point)DameList1.elementAt(i);
+			Point point = DameList1.elementAt(i);
 			boolean uut = gbn.getUtenai(my_isi, point);
 			if(uut)
 				continue;
@@ -1258,7 +1258,7 @@ public class Semeai extends Tamesu implements GoConst {
 			if(uut)
 				continue;
 			int tatekata[] = gbn.CheckTateYoko(point);
-			if(tatekata[0]==0)
+			if(tatekata[KUU]==0)
 				continue;
 			if (isUtuSichoTrr(my_isi,point))
 				continue;
@@ -1285,14 +1285,14 @@ public class Semeai extends Tamesu implements GoConst {
 		// three empty neighbors.
 		Vector<GunFromTo> distance = GunA.getNearList();
 		for (int i = 0; i < distance.size(); ++i) {
-			GunFromTo d = (GunFromTo) distance.elementAt(i);
+			GunFromTo d = distance.elementAt(i);
 			Point BL = d.ToBL;
 			int kankei = d.kankei;
 			if (kankei < 4 || kankei > 7)
 				continue;
       
 			int points[] = gbn.CheckTateYoko(BL);
-			if (points[0] != 3)
+			if (points[KUU] != 3)
 				continue;
       
 			//候補場所に得点を与える
@@ -1314,7 +1314,7 @@ public class Semeai extends Tamesu implements GoConst {
 
 		//自分の色
 		int my_iro = GunA.getIsiIro();
-		int your_iro = my_iro ^ 3;
+		int your_iro = my_iro ^ HEN;
     
 		// ダメの一覧を持ってくる
 		Vector<Point> DameList = GunA.getDameLocate();
@@ -1323,7 +1323,7 @@ public class Semeai extends Tamesu implements GoConst {
 		Point DameP = new Point(0, 0);
 		boolean utuTrr = false;
 		for (int i = 0; i < DameList.size(); ++i) {
-			Point p = (Point) DameList.elementAt(i);
+			Point p = DameList.elementAt(i);
 			if (gbn.getUtenai(your_iro, p)) {
 				utuTrr = true;
 				continue;
@@ -1341,7 +1341,7 @@ public class Semeai extends Tamesu implements GoConst {
     
 		Vector<Point> DameList2 = GunB.getDameLocate();
 		for (int i = 0; i < DameList2.size(); ++i) {
-			Point p = (Point) DameList2.elementAt(i);
+			Point p = DameList2.elementAt(i);
 			if (gbn.getUtenai(my_iro, p))
 				continue;
 			if (gbn.getUtuTrr(my_iro, p))
@@ -1397,7 +1397,7 @@ public class Semeai extends Tamesu implements GoConst {
 		//ダメの場所を調べる
 		Vector<Point> DameList= GunB.getDameLocate();
 		for(int i=0;i<DameList.size();++i){
-			Point p = (Point)DameList.elementAt(i);
+			Point p = DameList.elementAt(i);
 			if (gbn.getUtenai(my_iro, p))
 				continue;
 			if(gbn.getUtuTrr(my_iro, p))
@@ -1409,7 +1409,7 @@ public class Semeai extends Tamesu implements GoConst {
 			Vector<Point> KuuList = gbn.getKsmLocate(p, my_iro);
 			boolean res = false;
 			for (int j = 0; j < KuuList.size(); ++j) {
-				Point p2 = (Point) KuuList.elementAt(j);
+				Point p2 = KuuList.elementAt(j);
 				Ren r = gbn.getRen(p2);
 				// Skipped when a diagonal own chain would be caught in a ladder.
 				if (r.getSichoTrr()) {
@@ -1438,7 +1438,7 @@ public class Semeai extends Tamesu implements GoConst {
 		Point sumi = new Point(0, 0);
 		Point side = new Point(0, 0);
 		for (int i = 0; i < DameList.size(); ++i) {
-			Point p = (Point) DameList.elementAt(i);
+			Point p = DameList.elementAt(i);
       
 			int nansen = gbn.Nansen(p);
 			if (nansen == 1) {
@@ -1463,7 +1463,7 @@ public class Semeai extends Tamesu implements GoConst {
 			// liberty is scored at once.
 			if(sumiLoc.x == 2 && sumiLoc.y == 2){
 				int points[] = gbn.CheckTateYoko(side);
-				if(points[0] == 3){
+				if(points[KUU] == 3){
         
 					// 得点を加点する
 					Hyoka.addKoho(side, Point);
@@ -1472,19 +1472,19 @@ public class Semeai extends Tamesu implements GoConst {
 			}
 		}
 		int my_iro= GunA.getIsiIro();
-		int your_iro = my_iro ^ 3;
+		int your_iro = my_iro ^ HEN;
     
 		//１線と２線の両方のダメがない時
 		if(sumi.x == 0 || side.x == 0)
 		{
       
-			// Exactly one chain is required, since only Ren[0] is read.
+			// Exactly one chain is required, since only RenNo[0] is read.
 			if (GunA.getRenSu() != 1)
 				return false;
       
 			//連の数は1なので以下の処理は大丈夫
-			int Ren[] = GunA.getRenNo();
-			Ren r = gbn.getRen(Ren[0]);
+			int RenNo[] = GunA.getRenNo();
+			Ren r = gbn.getRen(RenNo[0]);
 			Point pos = r.getSichoLocate();
 			if(pos.x == 0)
 				return false;
@@ -1492,11 +1492,11 @@ public class Semeai extends Tamesu implements GoConst {
 			int points[] = gbn.CheckTateYoko(pos);
 			// Our stone at the ladder point needs two or more empty neighbors and must not be
 			// caught by a ladder itself.
-			if(points[0] >= 2){
+			if(points[KUU] >= 2){
 				TamesiUtu(my_isi, pos);
-				boolean Geta = Tesuji.ThinkSicho(h_gbn, pos);
+				boolean sicho = Tesuji.ThinkSicho(h_gbn, pos);
 				TamesiModosu();
-				if (Geta == false) {
+				if (sicho == false) {
 					//得点を加点する
 					Hyoka.addKoho(pos, Point);
 					return true;
@@ -1507,13 +1507,13 @@ public class Semeai extends Tamesu implements GoConst {
 			Point atari = r.getYoso(0);
 			DameList = GunB.getDameLocate();
 			for (int i = 0; i < DameList.size(); ++i) {
-				Point p = (Point) DameList.elementAt(i);
+				Point p = DameList.elementAt(i);
 				if (gbn.getUtenai(my_iro, p))
 					continue;
 				TamesiUtu(my_iro, p);
-				boolean Geta2 = Tesuji.ThinkSicho(h_gbn, atari);
+				boolean sicho2 = Tesuji.ThinkSicho(h_gbn, atari);
 				TamesiModosu();
-				if (Geta2 == false) {
+				if (sicho2 == false) {
           
 					//得点を加点する
 					if (my_iro == my_isi) {
@@ -1529,15 +1529,15 @@ public class Semeai extends Tamesu implements GoConst {
 		}
     
 		//１線と２線のダメの隣の空点を調べる
-		int kaminari=0;
-		Vector<Point> atariP1 = gbn.getTateYokoLocate(sumi, 0);
+		int found=0;
+		Vector<Point> atariP1 = gbn.getTateYokoLocate(sumi, KUU);
 		if (atariP1.size() != 1)
 			return false;
-		Vector<Point> atariP2 = gbn.getTateYokoLocate(side, 0);
+		Vector<Point> atariP2 = gbn.getTateYokoLocate(side, KUU);
 		if (atariP2.size() != 1)
 			return false;
-		Point p1 = (Point) atariP1.elementAt(0);
-		Point p2 = (Point) atariP2.elementAt(0);
+		Point p1 = atariP1.elementAt(0);
+		Point p2 = atariP2.elementAt(0);
     
 		//同じ空点か
 		if (p1.x != p2.x || p1.y != p2.y)
@@ -1546,15 +1546,15 @@ public class Semeai extends Tamesu implements GoConst {
 		//相手のダメに含まれているか
 		Vector<Point> DameList2 = GunB.getDameLocate();
 		// The shared neighbor of both liberties must also be a liberty of GunB.
-		kaminari = 0;
+		found = 0;
 		for (int i = 0; i < DameList2.size(); ++i) {
-			Point p = (Point) DameList2.elementAt(i);
+			Point p = DameList2.elementAt(i);
 			if (p.x == p1.x && p.y == p1.y) {
-				kaminari = 1;
+				found = 1;
 				break;
 			}
 		}
-		if (kaminari == 0)
+		if (found == 0)
 			return false;
 
 		//その空点に打ってみる
@@ -1585,11 +1585,11 @@ public class Semeai extends Tamesu implements GoConst {
     
 		//自分の色
 		int my_iro = GunA.getIsiIro();
-		int your_iro = my_iro ^ 3;
+		int your_iro = my_iro ^ HEN;
     
 		int counter=0;
 		for(int i=0;i<GunB.getIsiSu();++i){
-			Point p = (Point)GunB.getYoso(i);
+			Point p = GunB.getYoso(i);
 			int KChecks[] = gbn.CheckKsm(p);
 			if(KChecks[your_iro]==0)
 				continue;
@@ -1597,12 +1597,12 @@ public class Semeai extends Tamesu implements GoConst {
 			int tchecks[] = gbn.CheckTateYoko(p);
 			// Looks at GunB stones that have a diagonal stone of GunB's color and exactly two
 			// empty neighbors.
-			if(tchecks[0]!=2)
+			if(tchecks[KUU]!=2)
 				continue;
             
-			Vector<Point> hazama = gbn.getTateYokoLocate(p, 0);
+			Vector<Point> hazama = gbn.getTateYokoLocate(p, KUU);
 			for(int i2=0;i2<hazama.size();++i2){
-				Point point = (Point)hazama.elementAt(i2);
+				Point point = hazama.elementAt(i2);
 				if(gbn.getUtenai(my_iro, point))
 					continue;
 				if(gbn.getUtuTrr(my_iro, point))
@@ -1610,7 +1610,7 @@ public class Semeai extends Tamesu implements GoConst {
             	
 				Vector<Point> atari = gbn.getTateYokoLocate(point, my_iro);
 				for(int i3=0;i3<atari.size();++i3){
-					Point atarip = (Point)atari.elementAt(i3);
+					Point atarip = atari.elementAt(i3);
 					Gun g = gbn.getGun(atarip);
 					// Points next to our stones outside a race get a fixed 10, once for each such
 					// neighbor.
@@ -1628,7 +1628,7 @@ public class Semeai extends Tamesu implements GoConst {
       
 		Vector<Point> DameList = GunB.getDameLocate();
 		for(int i=0;i<DameList.size();++i){
-			Point point = (Point)DameList.elementAt(i);
+			Point point = DameList.elementAt(i);
 			if(gbn.getUtenai(my_iro, point))
 				continue;
 			if(gbn.getUtuTrr(my_iro, point))
@@ -1645,7 +1645,7 @@ public class Semeai extends Tamesu implements GoConst {
 			return ;
 
 		for(int i=0;i<DameList.size();++i){
-			Point point = (Point)DameList.elementAt(i);
+			Point point = DameList.elementAt(i);
 			if(gbn.getUtenai(my_iro, point))
 				continue;
 			if(gbn.getUtuTrr(my_iro, point))
@@ -1678,14 +1678,14 @@ public class Semeai extends Tamesu implements GoConst {
 
 		//ダメを詰めてみる
 		for(int i=0;i<DameList.size();++i){
-			Point point = (Point)DameList.elementAt(i);
+			Point point = DameList.elementAt(i);
 			if(gbn.getUtenai(my_iro, point))
 				continue;
 			boolean u_trr = gbn.getUtuTrr(my_iro, point);
 			if(u_trr){
-				Vector<Point> around = gbn.getTateYokoLocate(point, 0);
+				Vector<Point> around = gbn.getTateYokoLocate(point, KUU);
 				for(int count=0;count<around.size();++count){
-					Point moto = (Point)around.elementAt(count);
+					Point moto = around.elementAt(count);
 					if(gbn.getUtenai(my_iro, moto))
 						continue;
 					if(gbn.getUtuTrr(my_iro, moto))
@@ -1732,7 +1732,7 @@ public class Semeai extends Tamesu implements GoConst {
 		Vector<GunFromTo> gun_distance = Gun.getNearList();
 		boolean res = false;
 		for (int i = 0; i < gun_distance.size(); ++i) {
-			GunFromTo d = (GunFromTo) gun_distance.elementAt(i);
+			GunFromTo d = gun_distance.elementAt(i);
 			int kankei = d.kankei;
 			if (kankei != 2)
 				continue;
@@ -1744,7 +1744,7 @@ public class Semeai extends Tamesu implements GoConst {
 			int check[] = gbn.CheckRound(BL);
 
 			//自分の色の数は１で、残りが空点か
-			if (check[0] == 6) {
+			if (check[KUU] == 6) {
 				if (check[my_iro] != 1)
 					continue;
         
@@ -1752,7 +1752,7 @@ public class Semeai extends Tamesu implements GoConst {
 				Vector<Point> RenList = gbn.getTateYokoLocate(BL, my_iro);
 				if (RenList.size() == 0)
 					continue;
-				Point p = (Point) RenList.elementAt(0);
+				Point p = RenList.elementAt(0);
 
 				//連の取り出し
 				Ren r = gbn.getRen(p);
@@ -1772,7 +1772,7 @@ public class Semeai extends Tamesu implements GoConst {
 		Vector<GunFromTo> gun_distance = GunA.getNearList();
 		boolean res = false;
 		for (int i = 0; i < gun_distance.size(); ++i) {
-			GunFromTo d = (GunFromTo) gun_distance.elementAt(i);
+			GunFromTo d = gun_distance.elementAt(i);
 			// Nearby points with a kankei of up to 7 whose current score is already at least 12
 			// receive Point more.
 			if (d.kankei <= 7) {
@@ -1852,7 +1852,7 @@ public class Semeai extends Tamesu implements GoConst {
 				if(datePos.size() == 0)
 					continue;
 				for(int j=0;j<datePos.size();++j){
-					Point Date = (Point)datePos.elementAt(j);
+					Point Date = datePos.elementAt(j);
 					Hyoka.addKoho(Date,Point);
 				}
 				res = true;
@@ -1875,13 +1875,13 @@ public class Semeai extends Tamesu implements GoConst {
 			return false;
     
 		int iro = Gun.getIsiIro();
-		int your_iro = iro ^ 3;
+		int your_iro = iro ^ HEN;
     
 		//地を狭める場所
 		Vector<Point> datePos = Jichi.JiSebameru(gbn);
 		boolean res = false;
 		for (int j = 0; j < datePos.size(); ++j) {
-			Point Date = (Point) datePos.elementAt(j);
+			Point Date = datePos.elementAt(j);
 
 			// 打つと取られる場所ならば無視する
 			if (gbn.getUtuTrr(iro, Date))
@@ -1904,9 +1904,9 @@ public class Semeai extends Tamesu implements GoConst {
 				continue;
 
 			// 一間かどうかを検査する
-			Point point1 = (Point) TateYokoList.elementAt(0);
-			Point point2 = (Point) TateYokoList.elementAt(1);
-			if (Kankei.Kankei2Point(point1, point2) != 3)
+			Point point1 = TateYokoList.elementAt(0);
+			Point point2 = TateYokoList.elementAt(1);
+			if (Kankei.Kankei2Point(point1, point2) != KK_1KEN)
 				continue; //一間でない
       
 			//得点を加点する
@@ -1937,14 +1937,14 @@ public class Semeai extends Tamesu implements GoConst {
 		}
     
 		int iro = Gun.getIsiIro();
-		int your_iro = iro ^ 3;
+		int your_iro = iro ^ HEN;
     
 		//地を狭める場所
 		Vector<Point> datePos = Jichi.JiSebameru(gbn);
 		Vector<Point> tobi = new Vector<Point>();
 		if (datePos.size() > 0) {
 			for (int j = 0; j < datePos.size(); ++j) {
-				Point Date = (Point) datePos.elementAt(j);
+				Point Date = datePos.elementAt(j);
 				if (gbn.getUtuTrr(iro, Date))
 					continue;
 				if (gbn.getUtuTrr(your_iro, Date) && !checkUtuTrr(your_iro,Date))
@@ -1956,7 +1956,7 @@ public class Semeai extends Tamesu implements GoConst {
 		// All permitted narrowing points are scored. KakemeKamo is tried only when there are none.
 		if (tobi.size() > 0) {
 			for (int k = 0; k < tobi.size(); ++k) {
-				Point p = (Point) tobi.elementAt(k);
+				Point p = tobi.elementAt(k);
 
 				//得点を加点する
 				Hyoka.addKoho(p, Point);
@@ -1978,12 +1978,12 @@ public class Semeai extends Tamesu implements GoConst {
 		Vector<Point> list = gbn.getTateYokoLocate(Date, iro);
 		if (list.size() != 1)
 			return false;
-		Point pos = (Point) list.elementAt(0);
+		Point pos = list.elementAt(0);
 		Ren r = gbn.getRen(pos);
 		if (r.getIsiSu() != 1)
 			return false;
-		int[] Ren = gbn.CheckKsm(Date);
-		if (Ren[iro] == 0)
+		int[] ksm = gbn.CheckKsm(Date);
+		if (ksm[iro] == 0)
 			return false;
 		return true;
 	}
@@ -2003,7 +2003,7 @@ public class Semeai extends Tamesu implements GoConst {
 
 		//自分の石の色
 		int iro = Gun.getIsiIro();
-		int your_iro = iro ^ 3;
+		int your_iro = iro ^ HEN;
     
 		//地の処理
 		boolean res = false;
@@ -2020,7 +2020,7 @@ public class Semeai extends Tamesu implements GoConst {
 				continue;
       
 			for (int j = 0; j < datePos.size(); ++j) {
-				Point Date = (Point) datePos.elementAt(j);
+				Point Date = datePos.elementAt(j);
         
 				//隣の相手の石
 				Vector<Point> datePos_1sen = gbn.getTateYokoLocate(Date, your_iro);
@@ -2028,7 +2028,7 @@ public class Semeai extends Tamesu implements GoConst {
 				// must then be caught by a ladder after our move.
 				if (datePos_1sen.size() != 1)
 					continue;
-				Point Date2 = (Point) datePos_1sen.elementAt(0);
+				Point Date2 = datePos_1sen.elementAt(0);
 
 				// 連を取り出す
 				Ren r = gbn.getRen(Date2);
@@ -2037,8 +2037,8 @@ public class Semeai extends Tamesu implements GoConst {
 
 				// 取れるかどうかを調べる
 				TamesiUtu(iro, Date);
-				boolean Geta = Tesuji.ThinkSicho(h_gbn, Date2);
-				if (Geta == true) {
+				boolean sicho = Tesuji.ThinkSicho(h_gbn, Date2);
+				if (sicho == true) {
 					Hyoka.addKoho(Date, Point);
 					res = true;
 				}
@@ -2063,7 +2063,7 @@ public class Semeai extends Tamesu implements GoConst {
 
 		//自分の石の色
 		int iro = Gun.getIsiIro();
-		int your_iro = iro ^ 3;
+		int your_iro = iro ^ HEN;
     
 		//地の処理
 		boolean res = false;
@@ -2082,7 +2082,7 @@ public class Semeai extends Tamesu implements GoConst {
       
 			//打って目が増える場所を探す
 			for (int j = 0; j < datePos.size(); ++j) {
-				Point Date = (Point) datePos.elementAt(j);
+				Point Date = datePos.elementAt(j);
 				TamesiUtu(iro, Date);
 				h_gbn.initRenJiGun();
 				Gun g = h_gbn.getGun(Date);
@@ -2111,7 +2111,7 @@ public class Semeai extends Tamesu implements GoConst {
 			// more eyes.
 			Vector<Point> datePos = Jichi.getPartLocate2();
 			for (int j = 0; j < datePos.size(); ++j) {
-				Point Date = (Point) datePos.elementAt(j);
+				Point Date = datePos.elementAt(j);
 
 				//相手が打つと取られる場所
 				if (gbn.getUtuTrr(your_iro, Date))
@@ -2160,7 +2160,7 @@ public class Semeai extends Tamesu implements GoConst {
 
 			//打ってシチョウで取られない場所
 			for (int j = 0; j < datePos.size(); ++j) {
-				Point Date = (Point) datePos.elementAt(j);
+				Point Date = datePos.elementAt(j);
 				TamesiUtu(my_isi, Date);
 				boolean sicho = Tesuji.ThinkSicho(h_gbn, Date);
 				TamesiModosu();
@@ -2180,7 +2180,7 @@ public class Semeai extends Tamesu implements GoConst {
 	private static boolean KakemeKamo(Gun Gun,int Point){
 
 		//相手の石の色
-		int your_iro = Gun.getIsiIro() ^ 3;
+		int your_iro = Gun.getIsiIro() ^ HEN;
     
 		for (int i = 0; i < Gun.getJisu(); ++i) {
         
@@ -2189,7 +2189,7 @@ public class Semeai extends Tamesu implements GoConst {
 			int mesu = Jichi.getMeSu();
 			// Only one-eye territories with getKakeme 2 are considered, handled by size 1, 2 or 3.
 			// The first hit returns.
-			if (mesu == 1 && Jichi.getKakeme() == 2) {
+			if (mesu == 1 && Jichi.getKakeme() == IS_KAKEME_KAMO) {
         
 				int kj_su = Jichi.getJiSu();
 				if (kj_su == 1)
@@ -2197,10 +2197,10 @@ public class Semeai extends Tamesu implements GoConst {
 					Point kakeme = Jichi.getYoso(0);
           
 					//コスミの空点を調べる
-					Vector<Point> datePos = gbn.getKsmLocate(kakeme, 0);
+					Vector<Point> datePos = gbn.getKsmLocate(kakeme, KUU);
           
 					for (int k = 0; k < datePos.size(); ++k) {
-						Point p = (Point) datePos.elementAt(k);
+						Point p = datePos.elementAt(k);
 						if (gbn.getUtenai(my_isi, p))
 							continue;
 						int sts[] = gbn.CheckTateYoko(p);
@@ -2215,8 +2215,8 @@ public class Semeai extends Tamesu implements GoConst {
 					Vector<Point> list = Jichi.getKakemeLocate();
 					if (list.size() > 0) {
 						for (int count = 0; count < list.size(); ++count) {
-							Point la = (Point) list.elementAt(count);
-							if (gbn.getStatus(la) != 0)
+							Point la = list.elementAt(count);
+							if (gbn.getStatus(la) != KUU)
 								continue;
 							if (gbn.getUtenai(your_iro, la))
 								continue;
@@ -2232,9 +2232,9 @@ public class Semeai extends Tamesu implements GoConst {
 					Vector<Point> list = Jichi.getKakemeLocate();
 					if (list.size() > 0) {
 						for (int count = 0; count < list.size(); ++count) {
-							Point la = (Point) list.elementAt(count);
+							Point la = list.elementAt(count);
 							int sts = gbn.getStatus(la);
-							if (sts == 0) {
+							if (sts == KUU) {
                 
 								//得点を加点する
 								Hyoka.addKoho(la, Point);
@@ -2271,7 +2271,7 @@ public class Semeai extends Tamesu implements GoConst {
 		//石群の石の位置
 		Point enemy = Gun.getYoso(0);
 		// The first stone locates the group again on the trial board.
-		int your_iro = Gun.getIsiIro() ^ 3;
+		int your_iro = Gun.getIsiIro() ^ HEN;
     
 		//地の処理
 		boolean res = false;
@@ -2288,14 +2288,14 @@ public class Semeai extends Tamesu implements GoConst {
 			// Needs both an opponent stone and an empty point diagonally.
 			if(sts[your_iro]==0)
 				continue;
-			if(sts[0]==0)
+			if(sts[KUU]==0)
 				continue;
       
 			//コスミの空点
-			Vector<Point> datePos = gbn.getKsmLocate(dame, 0);
+			Vector<Point> datePos = gbn.getKsmLocate(dame, KUU);
       
 			for (int j = 0; j < datePos.size(); ++j) {
-				Point date = (Point) datePos.elementAt(j);
+				Point date = datePos.elementAt(j);
 				if (gbn.getUtenai(your_iro, date))
 					continue;
 				// Only diagonal empty points where the opponent would be captured and whose JiSts
@@ -2306,11 +2306,11 @@ public class Semeai extends Tamesu implements GoConst {
 				if(gbn.getJiSts(date)!=0)
 					continue;
 
-				Vector<Point> TateYokoList = gbn.getTateYokoLocate(date, 0);
+				Vector<Point> TateYokoList = gbn.getTateYokoLocate(date, KUU);
 				if(TateYokoList.size() == 0)
 					continue;
 				for (int count = 0; count < TateYokoList.size(); ++count) {
-					Point la = (Point) TateYokoList.elementAt(count);
+					Point la = TateYokoList.elementAt(count);
 					TamesiUtu(your_iro, la);
 					h_gbn.initRenJiGun();
 					Gun g = h_gbn.getGun(enemy);
