@@ -49,22 +49,22 @@ public class Joseki
     /**
      * addKohoCheckRound
      *
-     * @param point2 Point
-     * @param point int
+     * @param point Point
+     * @param value int
      */
-    private static void addKohoCheckRound(Point point2,
-                                          int point)
+    private static void addKohoCheckRound(Point point,
+                                          int value)
     {
-        if( board.getStatus(point2) != 0) return;
+        if( board.getStatus(point) != 0) return;
         
-        int[] nums = board.CheckRound(point2);
+        int[] nums = board.CheckRound(point);
         // CheckRound's result is indexed by point status (Hane2head reads nums[me_iro]), so
         // nums[0] is the count for status 0. A point is offered only when that count is 8.
         if( nums[0] != 8) return;
         
         // Unlike addKohoWithCheck, this registers straight with Hyoka at the given value and does
         // not add to koho_list.
-        Hyoka.addKoho(point2, point);
+        Hyoka.addKoho(point, value);
     }
     /**
      * addKohoWithCheck
@@ -683,11 +683,11 @@ public class Joseki
      */
     private static void HoshiSimariOkeima(Point point1, Point onaji)
     {
-        int komoku_iro = board.getStatus(point1);
+        int hoshi_iro = board.getStatus(point1);
         Point[] points = Kankei.BetweenKeima1(point1, onaji);
         // Own stones get one 高ガカリ candidate. Opponent stones get the 3-3 entry and the point next
         // to it.
-        if( komoku_iro == my_isi)
+        if( hoshi_iro == my_isi)
         {
             // 高ガカリ。
             Point koho2 = Basic.GetOverSide(points[3], points[0]);
@@ -709,12 +709,12 @@ public class Joseki
     }
     /**
      * 星からシマリ二間の場合。
-     * @param komoku_irozumi
+     * @param hoshi
      * @param koho
      */
-    private static void HoshiSimari2ken(Point komoku_irozumi, Point koho)
+    private static void HoshiSimari2ken(Point hoshi, Point koho)
     {
-        Point[] point9 = Kankei.BetweenKen(komoku_irozumi, koho);
+        Point[] point9 = Kankei.BetweenKen(hoshi, koho);
 
         // 色を合わせる
         if( board.Nansen(point9[6]) == 5)
@@ -731,7 +731,7 @@ public class Joseki
             }
         }
         // Own stones: 星へのマガリ at two points. Opponent stones: 三々 entry plus the second point.
-        if( board.getStatus(komoku_irozumi) == my_isi)
+        if( board.getStatus(hoshi) == my_isi)
         {
             Point koho2;
             // 星へのマガリ
@@ -754,13 +754,13 @@ public class Joseki
     }
     /**
      * 星からシマリ一間の場合。
-     * @param komoku_irozumi
+     * @param hoshi
      * @param koho
      */
-    private static void HoshiSimari1ken(Point komoku_irozumi, Point koho)
+    private static void HoshiSimari1ken(Point hoshi, Point koho)
     {
-        Point[] point9 = Kankei.BetweenKen(komoku_irozumi, koho);
-        int my_iro = board.getStatus(komoku_irozumi);
+        Point[] point9 = Kankei.BetweenKen(hoshi, koho);
+        int my_iro = board.getStatus(hoshi);
 
         // 色を合わせる
         if( board.Nansen(point9[6]) == 5)
@@ -794,13 +794,13 @@ public class Joseki
     }
     /**
      * 星からシマリ桂馬の場合。
-     * @param komoku_irozumi
+     * @param hoshi
      * @param koho
      */
-    private static void HoshiSimariKeima(Point komoku_irozumi, Point koho)
+    private static void HoshiSimariKeima(Point hoshi, Point koho)
     {
-        int my_iro = board.getStatus(komoku_irozumi);
-        Point[] point9 = Kankei.BetweenKeima1(komoku_irozumi, koho);
+        int my_iro = board.getStatus(hoshi);
+        Point[] point9 = Kankei.BetweenKeima1(hoshi, koho);
 
         // Only the own-stone 高ガカリ is registered directly, at 20. The opponent-side points go to
         // the list.
@@ -857,12 +857,12 @@ public class Joseki
     }
     /**
      * 星から一間。
-     * @param komoku_irozumi
+     * @param hoshi
      * @param koho
      */
-    private static void HoshiKakari1ken(Point komoku_irozumi, Point koho)
+    private static void HoshiKakari1ken(Point hoshi, Point koho)
     {
-        Point[] point9 = Kankei.BetweenKen(komoku_irozumi, koho);
+        Point[] point9 = Kankei.BetweenKen(hoshi, koho);
 
         // 色を合わせる
         if( board.Nansen(point9[6]) == 5)
@@ -887,12 +887,12 @@ public class Joseki
     }
     /**
      * 星から二間カカリ。
-     * @param komoku_irozumi
+     * @param hoshi
      * @param koho
      */
-    private static void HoshiKakari2ken(Point komoku_irozumi, Point koho)
+    private static void HoshiKakari2ken(Point hoshi, Point koho)
     {
-        Point[] point9 = Kankei.BetweenKen(komoku_irozumi, koho);
+        Point[] point9 = Kankei.BetweenKen(hoshi, koho);
 
         // 色を合わせる
         if( board.Nansen(point9[6]) == 5)
@@ -916,13 +916,13 @@ public class Joseki
     }
     /**
      * 星から桂馬カカリ。
-     * @param komoku_irozumi 星の交点
+     * @param hoshi 星の交点
      * @param koho
      */
-    private static void HoshiKakariKeima(Point komoku_irozumi, Point koho)
+    private static void HoshiKakariKeima(Point hoshi, Point koho)
     {
-        int my_iro = board.getStatus(komoku_irozumi);
-        Point[] points = Kankei.BetweenKeima1(komoku_irozumi, koho);
+        int my_iro = board.getStatus(hoshi);
+        Point[] points = Kankei.BetweenKeima1(hoshi, koho);
 
         Point koho1_1 = Basic.GetOverSide(points[3], points[0]);
         // 一間
@@ -975,14 +975,14 @@ public class Joseki
     }
     /**
      * 大桂馬。
-     * @param komoku_irozumi
+     * @param hoshi
      * @param koho
      */
-    private static void HoshiKakariOKeima(Point komoku_irozumi, Point koho)
+    private static void HoshiKakariOKeima(Point hoshi, Point koho)
     {
-        int my_iro = board.getStatus(komoku_irozumi);
+        int my_iro = board.getStatus(hoshi);
         int your_iro = my_iro ^ 0x3;
-        Point[] points = Kankei.BetweenKeima1(komoku_irozumi, koho);
+        Point[] points = Kankei.BetweenKeima1(hoshi, koho);
 
         Point koho1_1 = Basic.GetOverSide(points[3], points[0]);
         // 一間
@@ -1891,11 +1891,11 @@ public class Joseki
     /**
      * 小目のカカリで一間。
      * @param komoku 小目の交点
-     * @param kaketu カカリの交点
+     * @param kakari カカリの交点
      */
-    private static void KomokuKakari1ken(Point komoku, Point kaketu)
+    private static void KomokuKakari1ken(Point komoku, Point kakari)
     {
-        Point[] point9 = Kankei.BetweenKen(komoku, kaketu);
+        Point[] point9 = Kankei.BetweenKen(komoku, kakari);
 
         // 色を合わせる
         if( board.Nansen(point9[6]) == 5)
