@@ -135,17 +135,17 @@ public class Joseki
     public static void addKohoAll(int value)
     {
         // Builds the logged coordinate string. An empty list logs an empty string.
-        String koho = "";
+        String msg = "";
         for (int i = 0; i < koho_list.size(); i++)
         {
-            PointMessage point = (PointMessage)koho_list.elementAt(i);
-            Point koho2 = point.getPoint();
+            PointMessage koho = (PointMessage)koho_list.elementAt(i);
+            Point point = koho.getPoint();
             // Message may be null for candidates added without one.
-            Hyoka.addKoho(koho2, value, point.getMessage());
-            koho = koho + "(" + koho2.x + "," + koho2.y + ")";
+            Hyoka.addKoho(point, value, koho.getMessage());
+            msg = msg + "(" + point.x + "," + point.y + ")";
         }
         
-        Log.e("Joseki", koho);
+        Log.e("Joseki", msg);
     }
     /**
      * すみの定石検索
@@ -415,32 +415,32 @@ public class Joseki
         }
         // 星から２個のシマリ、三々に打つ。
         int max_ksn = board.getBanSize();
-        // On a 19 board ksn9_3 = 17 and ksn13_3 = 16, so a hoshi at (16,4) gets its 3-3 at (17,3).
+        // On a 19 board sansan_sen = 17 and hoshi_sen = 16, so a hoshi at (16,4) gets its 3-3 at (17,3).
         // Only the four exact hoshi points match; any other point1 adds nothing.
-        int ksn9_3 = max_ksn - 2;
-        int ksn13_3 = max_ksn - 3;
+        int sansan_sen = max_ksn - 2;
+        int hoshi_sen = max_ksn - 3;
         if (point1.x == 4 && point1.y == 4)
         {
             // 左上
             Hyoka.addKoho(new Point(3, 3), 19);
         }
         else
-        if (point1.x == ksn13_3 && point1.y == 4)
+        if (point1.x == hoshi_sen && point1.y == 4)
         {
             // 右上
-            Hyoka.addKoho(new Point(ksn9_3, 3), 19);
+            Hyoka.addKoho(new Point(sansan_sen, 3), 19);
         }
         else
-        if (point1.x == 4 && point1.y == ksn13_3)
+        if (point1.x == 4 && point1.y == hoshi_sen)
         {
             // 左下
-            Hyoka.addKoho(new Point(3, ksn9_3), 19);
+            Hyoka.addKoho(new Point(3, sansan_sen), 19);
         }
         else
-        if (point1.x == ksn13_3 && point1.y == ksn13_3)
+        if (point1.x == hoshi_sen && point1.y == hoshi_sen)
         {
             // 右下
-            Hyoka.addKoho(new Point(ksn9_3, ksn9_3), 19);
+            Hyoka.addKoho(new Point(sansan_sen, sansan_sen), 19);
         }
     }
     /**
@@ -457,8 +457,8 @@ public class Joseki
         Vector ken_list = new Vector();
         Vector keima_list = new Vector();
         Vector ookeima_list = new Vector();
-        int san_san = 0;                // 三線の数
-        int keima_siro = 0;             // 四線の数
+        int san_sen = 0;                // 三線の数
+        int yon_sen = 0;                // 四線の数
         int ookeima_kuro = 0;
         int ken_kuro = 0;
         int keima_kuro = 0;
@@ -478,13 +478,13 @@ public class Joseki
             }
             if(nansen == 3)
             {
-                san_san++;
+                san_sen++;
             }
             else
             if(nansen == 4)
             {
-                // Despite its name, this counts fourth-line stones, as its comment says.
-                keima_siro++;
+                // This counts fourth-line stones, as its comment says.
+                yon_sen++;
             }
             if(kankei == 4)
             {
@@ -506,7 +506,7 @@ public class Joseki
         }
         // The branches are tested in this order, so two third-line stones never reach the 大桂馬
         // branch, even when both are at relation 7.
-        if(san_san == 2)
+        if(san_sen == 2)
         {
             // 二つとも三線にあるときだけ反応する。
             if(keima_kuro == 2)
@@ -518,7 +518,7 @@ public class Joseki
             }
         }
         else
-        if(san_san == 1 && keima_siro == 1)
+        if(san_sen == 1 && yon_sen == 1)
         {
             // 桂馬と一間の混在カカリ
             if(keima_kuro == 1 && ken_kuro == 1)
@@ -574,10 +574,10 @@ public class Joseki
           Point[] keimas = Kankei.BetweenKeima1(point1, point2);
           int isi_iro = board.getStatus(point1);
         Locate locate_info = board.getLocateInfo(point1);
-        int my_oookeima_count = locate_info.countMyIsiInsideOkeima(board);
-        int your_oookeima_count = locate_info.countYourInsideOkeima();
+        int my_okeima_count = locate_info.countMyIsiInsideOkeima(board);
+        int your_okeima_count = locate_info.countYourInsideOkeima();
         // This needs no own stone and exactly two opponent stones inside the hoshi's 大ケイマ.
-        if( my_oookeima_count == 0 && your_oookeima_count == 2)
+        if( my_okeima_count == 0 && your_okeima_count == 2)
         {
             // The points next to the hoshi are offered only when the hoshi is ours, and only where
             // the status-0 count is 8. The 3-3 at 30 is offered for either colour.
@@ -610,9 +610,9 @@ public class Joseki
                 Log.e("Joseki", "星へ両カカリ(桂馬、一間)");
         int isi_iro = board.getStatus(point1);
         Locate locate_info = board.getLocateInfo(point1);
-        int my_oookeima_count = locate_info.countMyIsiInsideOkeima(board);
-        int your_oookeima_count = locate_info.countYourInsideOkeima();
-        if( my_oookeima_count == 0 && your_oookeima_count == 2)
+        int my_okeima_count = locate_info.countMyIsiInsideOkeima(board);
+        int your_okeima_count = locate_info.countYourInsideOkeima();
+        if( my_okeima_count == 0 && your_okeima_count == 2)
         {
             Point[] hazamas = Kankei.BetweenHazama(keima, ken);
             // Own hoshi: two 狭間 points go to the list. Opponent hoshi: one different point.
@@ -1026,19 +1026,19 @@ public class Joseki
     {
         // The 大桂馬 fourth-line points are offered for either colour. The コスミ points below are
         // offered only when the 3-3 stone is the opponent's.
-        Vector koho_list = getOkeima4senList(point1);
-        for ( int i = 0; i < koho_list.size(); i++)
+        Vector list = getOkeima4senList(point1);
+        for ( int i = 0; i < list.size(); i++)
         {
-            addKoho((Point)koho_list.elementAt(i));
+            addKoho((Point)list.elementAt(i));
         }
         
         // コスミ利用
         if(board.getStatus(point1) == your_isi)
         {
-            koho_list = getKosumi4senList(point1);
-            for ( int i = 0; i < koho_list.size(); i++)
+            list = getKosumi4senList(point1);
+            for ( int i = 0; i < list.size(); i++)
             {
-                addKoho((Point)koho_list.elementAt(i));
+                addKoho((Point)list.elementAt(i));
             }
         }
     }
@@ -2134,9 +2134,9 @@ public class Joseki
         else
         {
             Locate locate_info = board.getLocateInfo(your_koho);
-            int siro_count = locate_info.countMyIsiInsideOOkeima(board);
+            int onaji_count = locate_info.countMyIsiInsideOOkeima(board);
             // For an opponent hoshi, the approach must have no same-colour stone inside its 大大ケイマ.
-            if( siro_count == 0)
+            if( onaji_count == 0)
             {
                 Hyoka.addKoho(koho, 28, "桂馬にスベリ");
                 
@@ -2210,8 +2210,8 @@ public class Joseki
                 }
                 // 1 if black stones are present, otherwise 2, including when neither colour is
                 // present. The point is skipped when this equals your_isi.
-                int your_count = kuro_count > 0 ? 1 : 2;
-                if( your_count == your_isi) continue;
+                int iro = kuro_count > 0 ? 1 : 2;
+                if( iro == your_isi) continue;
                 
                                 Ji ji = board.getJi(koho);
                 // Points inside territory of 15 or more are skipped.
