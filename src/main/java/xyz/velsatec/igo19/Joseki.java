@@ -95,7 +95,7 @@ public class Joseki
     {
         for (int i = 0; i < koho_list.size(); i++)
         {
-                    Point point = ((PointMessage)koho_list.elementAt(i)).getPoint();
+                    Point point = koho_list.elementAt(i).getPoint();
                     // True when any listed candidate is at relation code 7 (大桂馬) or closer. An
                     // empty list gives false.
                     int kankei = Kankei.Kankei2Point(point, koho);
@@ -138,7 +138,7 @@ public class Joseki
         String msg = "";
         for (int i = 0; i < koho_list.size(); i++)
         {
-            PointMessage koho = (PointMessage)koho_list.elementAt(i);
+            PointMessage koho = koho_list.elementAt(i);
             Point point = koho.getPoint();
             // Message may be null for candidates added without one.
             Hyoka.addKoho(point, value, koho.getMessage());
@@ -269,7 +269,7 @@ public class Joseki
         Vector<Point> my_koke_onaji = new Vector<Point>();
         for ( int i = 0; i < localte_list.size(); i++)
         {
-            Point point = (Point)localte_list.elementAt(i);
+            Point point = localte_list.elementAt(i);
             int nansen = board.Nansen(point);
             if( nansen >= 3 && nansen <= 5)
             {
@@ -291,7 +291,7 @@ public class Joseki
         Vector<Point> your_koke_onaji = new Vector<Point>();
         for ( int i = 0; i < localte_list.size(); i++)
         {
-            Point point = (Point)localte_list.elementAt(i);
+            Point point = localte_list.elementAt(i);
             int nansen = board.Nansen(point);
             if( nansen >= 3 && nansen <= 5)
             {
@@ -316,7 +316,7 @@ public class Joseki
         {
             // こちらに１個あり、あちらになし
             // 星からシマリ
-            Point my_hoshi = (Point)my_koke_onaji.elementAt(0);
+            Point my_hoshi = my_koke_onaji.elementAt(0);
             HoshiSimari(hoshi_locate, my_hoshi);
         }
         else
@@ -324,7 +324,7 @@ public class Joseki
         {
             // こちらになく、あちらに１個あり
             // 星からカカリ
-            Point your_hoshi = (Point)your_koke_onaji.elementAt(0);
+            Point your_hoshi = your_koke_onaji.elementAt(0);
             HoshiKakari(hoshi_locate, your_hoshi);
         }
         else
@@ -346,8 +346,8 @@ public class Joseki
         {
             // 一個ずつ
             // 星からカカリの受け
-            Point my_hoshi = (Point)my_koke_onaji.elementAt(0);
-            Point your_hoshi = (Point)your_koke_onaji.elementAt(0);
+            Point my_hoshi = my_koke_onaji.elementAt(0);
+            Point your_hoshi = your_koke_onaji.elementAt(0);
             HosiKakariUke(hoshi_locate, my_hoshi, your_hoshi);
         }
     }
@@ -397,7 +397,7 @@ public class Joseki
     {
         for (int i = 0; i < list.size(); i++)
         {
-            Point koho2 = (Point)list.elementAt(i);
+            Point koho2 = list.elementAt(i);
 
              int nansen = board.Nansen(koho2);
             // Any stone on the second line, or at relation 2 on the third line, cancels the 3-3
@@ -464,7 +464,7 @@ public class Joseki
         int keima_kuro = 0;
         for(int i = 0; i < list.size(); i++)
         {
-            Point point2 = (Point)list.elementAt(i);
+            Point point2 = list.elementAt(i);
              int nansen = board.Nansen(point2);
             if( nansen == 2)
             {
@@ -1026,10 +1026,10 @@ public class Joseki
     {
         // The 大桂馬 fourth-line points are offered for either colour. The コスミ points below are
         // offered only when the 3-3 stone is the opponent's.
-        Vector list = getOkeima4senList(point1);
+        Vector<Point> list = getOkeima4senList(point1);
         for ( int i = 0; i < list.size(); i++)
         {
-            addKoho((Point)list.elementAt(i));
+            addKoho(list.elementAt(i));
         }
         
         // コスミ利用
@@ -1038,7 +1038,7 @@ public class Joseki
             list = getKosumi4senList(point1);
             for ( int i = 0; i < list.size(); i++)
             {
-                addKoho((Point)list.elementAt(i));
+                addKoho(list.elementAt(i));
             }
         }
     }
@@ -1050,12 +1050,12 @@ public class Joseki
     {
         // 大ケイマに石があった場合
         Locate locate_info = board.getLocateInfo(komoku_pos);
-        Vector your_list = locate_info.getLocateYourNear(35);
+        Vector<Point> your_list = locate_info.getLocateYourNear(35);
         // Each opponent 大桂馬 approach on the third line is handled, and the small-keima logic below
         // still runs afterwards.
         for ( int i = 0; i < your_list.size(); i++)
         {
-            Point localte = (Point)your_list.elementAt(i);
+            Point localte = your_list.elementAt(i);
             int kankei = Kankei.Kankei2Point(komoku_pos, localte);
             if (kankei == 7)
             {
@@ -1209,10 +1209,10 @@ public class Joseki
     private static void Takamoku(Point komoku)
     {
         addKoho(get1ken3sen(komoku));
-        Vector list = getKeima3senList(komoku);
+        Vector<Point> list = getKeima3senList(komoku);
         for ( int i = 0; i < list.size(); i++)
         {
-            Point koho = (Point)list.elementAt(i);
+            Point koho = list.elementAt(i);
             Point sumi_pos = board.getSumiLocate(koho);
             // A keima point is offered only when it sits at the corner's 3-3.
             if( sumi_pos.x == 3 && sumi_pos.y == 3)
@@ -1651,7 +1651,7 @@ public class Joseki
         int i;
         for (i = 0; i < board_isi.size(); i++)
         {
-            Point point6 = (Point)board_isi.elementAt(i);
+            Point point6 = board_isi.elementAt(i);
             if( point6.x != komoku.x || point6.y != komoku.y) point5 = point6;
         }
         // x == 0 means every listed stone was the komoku itself, so there is no pincer stone to
@@ -1844,7 +1844,7 @@ public class Joseki
         int i;
         for (i = 0; i < board_isi.size(); i++)
         {
-            Point point6 = (Point)board_isi.elementAt(i);
+            Point point6 = board_isi.elementAt(i);
             if( point6.x != point2.x || point6.y != point2.y) point5 = point6;
         }
         // As above, x == 0 means the only stone found was point2.
@@ -2243,10 +2243,10 @@ public class Joseki
          */
         private static void Hane2head()
         {
-            Enumeration ren_list = board.getRenList().elements();
+            Enumeration<Ren> ren_list = board.getRenList().elements();
             while(ren_list.hasMoreElements())
             {
-                Ren ren = (Ren)ren_list.nextElement();
+                Ren ren = ren_list.nextElement();
                 int isi_iro = ren.getIsiIro();
                 // Only own two-stone chains are used. Each must touch exactly one chain, and that
                 // chain must also have two stones.
@@ -2289,8 +2289,8 @@ public class Joseki
                     if (nums[0] != 5) continue;
                     if (nums[your_iro] != 1) continue;
                     
-                    Point koho3 = (Point)board.getTateYokoLocate(koho1, me_iro).elementAt(0);
-                    Point koho4 = (Point)board.getTateYokoLocate(koho2, your_iro).elementAt(0);
+                    Point koho3 = board.getTateYokoLocate(koho1, me_iro).elementAt(0);
+                    Point koho4 = board.getTateYokoLocate(koho2, your_iro).elementAt(0);
                     Point koho5 = Basic.GetOverSide(koho3, koho1);
                     Point koho6 = Basic.GetOverSide(koho4, koho2);
                     // Both outer points must have a status-0 count of 6 from CheckRound.
