@@ -119,7 +119,7 @@ public class Joseki
         my_isi = _isi;
         // Stone colours are 1 and 2, so XOR with 3 swaps them: 1 ^ 3 = 2 and 2 ^ 3 = 1. Every
         // later "opponent" test depends on _isi being exactly 1 or 2.
-        your_isi = _isi ^ 0x3;
+        your_isi = _isi ^ HEN;
         koho_list.clear();
         
         // setName runs before any Hyoka.addKoho call made by the searches below.
@@ -981,7 +981,7 @@ public class Joseki
     private static void HoshiKakariOKeima(Point hoshi, Point koho)
     {
         int my_iro = board.getStatus(hoshi);
-        int your_iro = my_iro ^ 0x3;
+        int your_iro = my_iro ^ HEN;
         Point[] points = Kankei.BetweenKeima1(hoshi, koho);
 
         Point koho1_1 = Basic.GetOverSide(points[3], points[0]);
@@ -1522,7 +1522,7 @@ public class Joseki
         }
 
         // 周りに石がない場合。
-        int your_iro = kuro_siro ^ 0x3;
+        int your_iro = kuro_siro ^ HEN;
         Point[] point9 = Kankei.BetweenKeima1(komoku, koho);
         if( kuro_siro == my_isi)
         {
@@ -2269,7 +2269,7 @@ public class Joseki
         private static void Hane2head(Ren ren, Ren ren2)
         {
             int me_iro = ren.getIsiIro();
-            int your_iro = me_iro ^ 0x3;
+            int your_iro = me_iro ^ HEN;
             
             for (int i = 0; i < ren.getIsiSu(); i++)
             {
