@@ -55,7 +55,7 @@ public class Joseki
     private static void addKohoCheckRound(Point point,
                                           int value)
     {
-        if( board.getStatus(point) != 0) return;
+        if( board.getStatus(point) != KUU) return;
         
         int[] nums = board.CheckRound(point);
         // CheckRound's result is indexed by point status (Hane2head reads nums[me_iro]), so
@@ -77,7 +77,7 @@ public class Joseki
 
         // Points that already hold a stone are never listed, and neither are points whose status-0
         // count from CheckRound is not 8.
-        if( board.getStatus(point) != 0) return;
+        if( board.getStatus(point) != KUU) return;
         
         int[] nums = board.CheckRound(point);
         if( nums[0] != 8) return;
@@ -657,7 +657,7 @@ public class Joseki
         
                 Point point8 = Basic.GetOverSide2(points[1], point1);
                 // point8 is registered only if it is empty and its status-0 count is 8.
-                if(board.getStatus(point8) == 0 && board.CheckRound(point8)[0] == 8)
+                if(board.getStatus(point8) == KUU && board.CheckRound(point8)[0] == 8)
                 {
                     Hyoka.addKoho(point8, 30);
                 }
@@ -1232,7 +1232,7 @@ public class Joseki
         Vector list = board.getRoundIsiLocate(x, y);
         // The corner point's own stone is added to the surrounding ones. Exactly two stones in
         // total are needed.
-        if( board.getStatus(x, y) != 0) list.add(new Point(x, y));
+        if( board.getStatus(x, y) != KUU) list.add(new Point(x, y));
         if(list.size() != 2) return;
         
         Point my_point = new Point(0, 0);
@@ -1243,12 +1243,12 @@ public class Joseki
         {
             Point pos1 = (Point)list.elementAt(i);
             int isi_iro = board.getStatus(pos1);
-            if (isi_iro == 1)
+            if (isi_iro == KURO)
             {
                 kuro_count++;
             }
             else
-            if (isi_iro == 2)
+            if (isi_iro == SIRO)
             {
                 siro_count++;
             }
@@ -1359,7 +1359,7 @@ public class Joseki
         Point[] point9 = Kankei.BetweenKeima1(my_point, your_point);
         Point koho = Basic.GetOverSide2(point9[2], point9[3]);
         // The empty test and eight-count test apply to koho, the own-3-3 candidate.
-        if( board.getStatus(koho) != 0) return;
+        if( board.getStatus(koho) != KUU) return;
         
         int[] nums = board.CheckRound(koho);
         if(nums[0] != 8) return;
@@ -1423,7 +1423,7 @@ public class Joseki
         }
         Point koho2 = Basic.GetOverSide(point9[1], point9[2]);
         Point koho3 = Basic.GetOverSide(point9[2], koho2);
-        if( board.getStatus(koho3) != 0)
+        if( board.getStatus(koho3) != KUU)
         {
             return;
         }
@@ -1528,7 +1528,7 @@ public class Joseki
         {
             // もう一つの小ケイマ
             Point komoku2 = Basic.GetOverSide2(point9[3], koho);
-            if( board.getStatus(komoku2) != 0) return;
+            if( board.getStatus(komoku2) != KUU) return;
             int[] nums = board.CheckRound(komoku2);
             if( nums[0] != 8) return;
             Locate koho2_locate = board.getLocateInfo(komoku2);
@@ -1548,7 +1548,7 @@ public class Joseki
         {
             // ノゾキ
             Point komoku2 = Basic.GetOverSide2(point9[1], komoku);
-            if( board.getStatus(komoku2) != 0) return;
+            if( board.getStatus(komoku2) != KUU) return;
             int[] nums = board.CheckRound(komoku2);
             if( nums[0] != 8) return;
             Locate koho2_locate = board.getLocateInfo(komoku2);
@@ -1701,7 +1701,7 @@ public class Joseki
             // 三三ノゾキ
             Point point4 = Basic.GetOverSide2(point9[5], point9[4]);
             // Only when that 三三 point is empty and its status-0 count is 8 is anything offered.
-            if (board.getStatus(point4) == 0 && board.CheckRound(point4)[0] == 8)
+            if (board.getStatus(point4) == KUU && board.CheckRound(point4)[0] == 8)
             {
                 if( my_iro == my_isi)
                 {
@@ -1815,7 +1815,7 @@ public class Joseki
             Point koho = Basic.GetOverSide(koho2, koho3);
             int[] nums = board.CheckRound(koho);
             // An occupied point, or one whose status-0 count is not 8, cancels both candidates.
-            if (board.getStatus(koho) != 0 || nums[0] != 8)
+            if (board.getStatus(koho) != KUU || nums[0] != 8)
             {
                 return;
             }
@@ -1912,7 +1912,7 @@ public class Joseki
         
         koho2 = Basic.GetOverSide(point9[4], point9[5]);
         // This point is offered for either colour when it is empty and its status-0 count is 8.
-        if( board.getStatus(koho2) == 0 && board.CheckRound(koho2)[0] == 8)
+        if( board.getStatus(koho2) == KUU && board.CheckRound(koho2)[0] == 8)
         {
             addKoho(koho2);
         }
@@ -1921,7 +1921,7 @@ public class Joseki
             addKoho(point9[6], "下ツケ");
 
             koho2 = Basic.GetOverSide(point9[1], point9[2]);
-            if( board.getStatus(koho2) == 0 && board.CheckRound(koho2)[0] == 8)
+            if( board.getStatus(koho2) == KUU && board.CheckRound(koho2)[0] == 8)
                 addKoho(koho2, "一間に受け");
         }
         else
@@ -2057,11 +2057,11 @@ public class Joseki
     private static int getCountIsi(int x, int y)
     {
         int isi_count = 0;
-        if( board.getStatus(x, y) != 0) isi_count++;
+        if( board.getStatus(x, y) != KUU) isi_count++;
         int[] nums = board.CheckRound(x, y);
         // The count is the corner point's own stone plus CheckRound's counts for statuses 1 and 2
         // around it. Empty points are not counted.
-        isi_count += nums[1] + nums[2];
+        isi_count += nums[KURO] + nums[SIRO];
         return isi_count;
     }
     /**
@@ -2073,7 +2073,7 @@ public class Joseki
     private static Point getIsiLocate1(int x, int y)
     {
         // A stone on the corner point itself takes precedence over the stones around it.
-        if( board.getStatus(x, y) != 0) return new Point(x, y);
+        if( board.getStatus(x, y) != KUU) return new Point(x, y);
         return board.getRoundIsiLocate1(x, y);
     }
     /**
@@ -2199,8 +2199,8 @@ public class Joseki
                 int[] nums = board.CheckRound(koho);                
                 if (nums[0] != 8) continue;
                                 Locate locate_info = board.getLocateInfo(koho);
-                int kuro_count = locate_info.countInsideKeima(1);
-                int siro_count = locate_info.countInsideKeima(2);
+                int kuro_count = locate_info.countInsideKeima(KURO);
+                int siro_count = locate_info.countInsideKeima(SIRO);
                 // Keima neighbourhoods holding both colours, or five or more of one colour, are
                 // skipped.
                 if( kuro_count > 0 && siro_count > 0) continue;
@@ -2210,7 +2210,7 @@ public class Joseki
                 }
                 // 1 if black stones are present, otherwise 2, including when neither colour is
                 // present. The point is skipped when this equals your_isi.
-                int iro = kuro_count > 0 ? 1 : 2;
+                int iro = kuro_count > 0 ? KURO : SIRO;
                 if( iro == your_isi) continue;
                 
                                 Ji ji = board.getJi(koho);
@@ -2221,8 +2221,8 @@ public class Joseki
                 for (int l = 0; l < ksm_list.size(); l++)
                 {
                     Point koho2 = (Point)ksm_list.elementAt(l);
-                    int atari_count1 =  board.getAtari(1, koho2);
-                    int atari_count2 =  board.getAtari(2, koho2);
+                    int atari_count1 =  board.getAtari(KURO, koho2);
+                    int atari_count2 =  board.getAtari(SIRO, koho2);
                     // Any コスミ neighbour with two or more atari for either colour cancels the
                     // point.
                     if(atari_count1 >= 2 || atari_count2 >= 2)
@@ -2337,7 +2337,7 @@ public class Joseki
         int iro = board.getStatus(x, y);
         // The corner point must be empty, with exactly three stones around it and both colours
         // present.
-        if( iro != 0) return;
+        if( iro != KUU) return;
         
         Vector list = board.getRoundIsiLocate(x, y);
         if( list.size() != 3) return;
@@ -2349,7 +2349,7 @@ public class Joseki
         for (i = 0; i < list.size(); i++)
         {
             Point point1 = (Point)list.elementAt(i);
-            if( board.getStatus(point1) == 1)
+            if( board.getStatus(point1) == KURO)
             {
                 isi1_list.add(point1);
             }
@@ -2395,7 +2395,7 @@ public class Joseki
             {
                 Point[] point9 = Kankei.BetweenKen(isi2_point, hiraku_point2);
                 Point koho2 = Basic.GetOverSide(point9[7], point9[10]);
-                if(board.getStatus(koho2) == 0)
+                if(board.getStatus(koho2) == KUU)
                     Hyoka.addKoho(koho2, 28);
             }
         }
