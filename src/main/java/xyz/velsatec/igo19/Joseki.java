@@ -360,31 +360,31 @@ public class Joseki
         int kankei = Kankei.Kankei2Point(hoshi_locate, my_hoshi);
         // Relation codes as named in the comments: 3 is 一間, 6 is 二間, 4 is 桂馬, 7 is 大桂馬, 11 is
         // 大大桂馬. Any other code adds nothing.
-        if (kankei == 3)
+        if (kankei == KK_1KEN)
         {
             // 星から一間の場合
             HoshiSimari1ken(hoshi_locate, my_hoshi);
         }
         else
-        if (kankei == 6)
+        if (kankei == KK_2KEN)
         {
             // 星から二間の場合
             HoshiSimari2ken(hoshi_locate, my_hoshi);
         }
         else
-        if (kankei == 4)
+        if (kankei == KK_KEIMA)
         {
             // 星から桂馬の場合
             HoshiSimariKeima(hoshi_locate, my_hoshi);
         }
         else
-        if (kankei == 7)
+        if (kankei == KK_OKEIMA)
         {
             // 星から大桂馬
             HoshiSimariOkeima(hoshi_locate, my_hoshi);
         }
         else
-        if (kankei == 11)
+        if (kankei == KK_OOKEIMA)
         {
             // 星から大大桂馬
             HoshiSimariOokeima(hoshi_locate, my_hoshi);
@@ -408,7 +408,7 @@ public class Joseki
                 return;
             }
              int kankei = Kankei.Kankei2Point(point1, koho2);
-            if( kankei == 2 && nansen == 3)
+            if( kankei == KK_KOSUMI && nansen == 3)
             {
                 return;
             }
@@ -472,7 +472,7 @@ public class Joseki
                 return;
             }
              int kankei = Kankei.Kankei2Point(point1, point2);
-            if( kankei == 2 && nansen == 3)
+            if( kankei == KK_KOSUMI && nansen == 3)
             {
                 return;
             }
@@ -486,19 +486,19 @@ public class Joseki
                 // This counts fourth-line stones, as its comment says.
                 yon_sen++;
             }
-            if(kankei == 4)
+            if(kankei == KK_KEIMA)
             {
                 keima_kuro++;
                 keima_list.add(point2);
             }
             else
-            if(kankei == 3)
+            if(kankei == KK_1KEN)
             {
                 ken_kuro++;
                 ken_list.add(point2);
             }
             else
-            if(kankei == 7)
+            if(kankei == KK_OKEIMA)
             {
                 ookeima_kuro++;
                 ookeima_list.add(point2);
@@ -544,7 +544,7 @@ public class Joseki
     {
         int kankei = Kankei.Kankei2Point(point2, point3);
         // The two approaching stones must be 一間 apart. The candidate is registered directly at 28.
-        if(kankei == 3)
+        if(kankei == KK_1KEN)
         {
             // 大桂馬の２個カカリで１間
             Point point = point1;
@@ -603,7 +603,7 @@ public class Joseki
     {
         int kankei = Kankei.Kankei2Point(keima, ken);
         // The two approaching stones must be at relation 8 to each other, or the case is ignored.
-        if( kankei != 8)
+        if( kankei != KK_OHAZAM)
         {
             return;
         }
@@ -831,25 +831,25 @@ public class Joseki
     {
         Log.e("Joseki", "星にカカリ");
         int kankei = Kankei.Kankei2Point(point1, point2);
-        if (kankei == 3)
+        if (kankei == KK_1KEN)
         {
             // 星から一間の場合
             HoshiKakari1ken(point1, point2);
         }
         else
-        if (kankei == 6)
+        if (kankei == KK_2KEN)
         {
             // 星から二間の場合
             HoshiKakari2ken(point1, point2);
         }
         else
-        if (kankei == 4)
+        if (kankei == KK_KEIMA)
         {
             // 星から桂馬の場合
             HoshiKakariKeima(point1, point2);
         }
         else
-        if (kankei == 7)
+        if (kankei == KK_OKEIMA)
         {
             // 星から大桂馬
             HoshiKakariOKeima(point1, point2);
@@ -1057,7 +1057,7 @@ public class Joseki
         {
             Point localte = your_list.elementAt(i);
             int kankei = Kankei.Kankei2Point(komoku_pos, localte);
-            if (kankei == 7)
+            if (kankei == KK_OKEIMA)
             {
                 if( board.Nansen(localte) == 3)
                 {
@@ -1269,7 +1269,7 @@ public class Joseki
         
         // 両方の石を調べる。
         int kankei = Kankei.Kankei2Point(my_point, your_point);
-        if (kankei == 3)
+        if (kankei == KK_1KEN)
         {
             // 一間の場合
             Point my_sumi_pos = board.getSumiLocate(my_point);
@@ -1297,7 +1297,7 @@ public class Joseki
             }
         }
         else
-        if (kankei == 4)
+        if (kankei == KK_KEIMA)
         {
             // 桂馬の場合
             Point my_sumi_pos = board.getSumiLocate(my_point);
@@ -1339,12 +1339,12 @@ public class Joseki
         
         Point xy = locate_info.getYourIsi(board);
         int kankei = Kankei.Kankei2Point(point1, xy);
-        if(kankei == 7)
+        if(kankei == KK_OKEIMA)
         {
             SansanKakariOKeima(point1, xy);
         }
         else
-        if(kankei == 6)
+        if(kankei == KK_2KEN)
         {
             SansanKakari2ken(point1, xy);
         }
@@ -1662,7 +1662,7 @@ public class Joseki
         int kankei = Kankei.Kankei2Point(koho2, point5);
         // The cases are selected by the relation between the approach and the pincer (6, 10, 3,
         // 7). Other distances add nothing.
-        if (kankei == 6)
+        if (kankei == KK_2KEN)
         {
             Point[] point9 = Kankei.BetweenKeima1(komoku, koho2);
 
@@ -1695,7 +1695,7 @@ public class Joseki
             }
         }
         else
-        if (kankei == 10)
+        if (kankei == KK_3KEN)
         {
             Point[] point9 = Kankei.BetweenKeima1(komoku, koho2);
             // 三三ノゾキ
@@ -1715,7 +1715,7 @@ public class Joseki
             }
         }
         else
-        if (kankei == 3)
+        if (kankei == KK_1KEN)
         {
             // 一間の場合
             Point point9[]= Kankei.BetweenKeima1(komoku, koho2);
@@ -1741,7 +1741,7 @@ public class Joseki
             }
         }
         else
-        if (kankei == 7)
+        if (kankei == KK_OKEIMA)
         {
             Point point9[]= Kankei.BetweenKeima1(komoku, koho2);
             if( my_iro == my_isi)
@@ -1796,7 +1796,7 @@ public class Joseki
         int kankei = 0; 
         int my_iro = board.getStatus(point1);
         kankei = Kankei.Kankei2Point(point2, point6);
-        if( kankei == 6)
+        if( kankei == KK_2KEN)
         {
             Point point9[] = Kankei.BetweenHazama(point1, point6);
             Point koho3;
@@ -1853,7 +1853,7 @@ public class Joseki
         int my_iro = board.getStatus(point1);
         int kankei = Kankei.Kankei2Point(point1, point5);
         int nansen = board.Nansen(point5);
-        if (kankei == 6)
+        if (kankei == KK_2KEN)
         {
                 Point[] point9 = Kankei.BetweenKeima1(point1, point2);
                 addKoho(Basic.GetOverSide(point9[3], point9[2]));
@@ -1868,11 +1868,11 @@ public class Joseki
                 addKoho(Basic.GetOverSide(point9[4], point9[3]));
                 }
         }
-        else if (kankei == 5)
+        else if (kankei == KK_HAZAM)
         {
             Mokuhazusiken(point1, point2, board_isi);
         }
-        else if (kankei == 3 && nansen == 3)
+        else if (kankei == KK_1KEN && nansen == 3)
         {
             // 三線にある場合
                 Point[] point9 = Kankei.BetweenKeima1(point1, point2);
@@ -2086,17 +2086,17 @@ public class Joseki
     {
         Kankei.Kankei2Point(hoshi, my_koho);
         int yourkankei = Kankei.Kankei2Point(hoshi, your_koho);
-        if( yourkankei == 4)
+        if( yourkankei == KK_KEIMA)
         {
             HosiKeimaKakariUke(hoshi, my_koho, your_koho);
         }
         else
-        if( yourkankei == 3)
+        if( yourkankei == KK_1KEN)
         {
             ;
         }
         else
-        if( yourkankei == 7)
+        if( yourkankei == KK_OKEIMA)
         {
             HosiOKeimaKakariUke(hoshi, my_koho, your_koho);
         }
@@ -2279,7 +2279,7 @@ public class Joseki
                 for (int j = 0; j < ren.getIsiSu(); j++)
                 {
                     Point koho2 = ren2.getYoso(j);
-                    if (Kankei.Kankei2Point(koho1, koho2) != 1) continue;
+                    if (Kankei.Kankei2Point(koho1, koho2) != KK_TUKE) continue;
                     
                     // koho1 のまがり確認
                         int[] nums = board.CheckRound(koho1);
@@ -2387,11 +2387,11 @@ public class Joseki
         Point your_sumi_pos = board.getSumiLocate(isi2_point);
         int isi_iro = board.getStatus(isi2_point);
         if( your_sumi_pos.x != 3 || your_sumi_pos.y != 5) return;
-        if( Kankei.Kankei2Point(isi1_me1, isi1_me2) == 2 && isi_iro == my_isi)
+        if( Kankei.Kankei2Point(isi1_me1, isi1_me2) == KK_KOSUMI && isi_iro == my_isi)
         {
             Point hiraku_point2 = your_group.getHirakuSen(board, 3, 6);
             // x > 0 means getHirakuSen found a point. It must also be 二間 from the single stone.
-            if( hiraku_point2.x > 0 && Kankei.Kankei2Point(isi2_point, hiraku_point2) == 6)
+            if( hiraku_point2.x > 0 && Kankei.Kankei2Point(isi2_point, hiraku_point2) == KK_2KEN)
             {
                 Point[] point9 = Kankei.BetweenKen(isi2_point, hiraku_point2);
                 Point koho2 = Basic.GetOverSide(point9[7], point9[10]);
