@@ -49,22 +49,22 @@ public class Joseki
     /**
      * addKohoCheckRound
      *
-     * @param point2 Point
-     * @param point int
+     * @param point Point
+     * @param value int
      */
-    private static void addKohoCheckRound(Point point2,
-                                          int point)
+    private static void addKohoCheckRound(Point point,
+                                          int value)
     {
-        if( board.getStatus(point2) != 0) return;
+        if( board.getStatus(point) != KUU) return;
         
-        int[] nums = board.CheckRound(point2);
+        int[] nums = board.CheckRound(point);
         // CheckRound's result is indexed by point status (Hane2head reads nums[me_iro]), so
         // nums[0] is the count for status 0. A point is offered only when that count is 8.
         if( nums[0] != 8) return;
         
         // Unlike addKohoWithCheck, this registers straight with Hyoka at the given value and does
         // not add to koho_list.
-        Hyoka.addKoho(point2, point);
+        Hyoka.addKoho(point, value);
     }
     /**
      * addKohoWithCheck
@@ -77,7 +77,7 @@ public class Joseki
 
         // Points that already hold a stone are never listed, and neither are points whose status-0
         // count from CheckRound is not 8.
-        if( board.getStatus(point) != 0) return;
+        if( board.getStatus(point) != KUU) return;
         
         int[] nums = board.CheckRound(point);
         if( nums[0] != 8) return;
@@ -95,7 +95,7 @@ public class Joseki
     {
         for (int i = 0; i < koho_list.size(); i++)
         {
-                    Point point = ((PointMessage)koho_list.elementAt(i)).getPoint();
+                    Point point = koho_list.elementAt(i).getPoint();
                     // True when any listed candidate is at relation code 7 (大桂馬) or closer. An
                     // empty list gives false.
                     int kankei = Kankei.Kankei2Point(point, koho);
@@ -119,7 +119,7 @@ public class Joseki
         my_isi = _isi;
         // Stone colours are 1 and 2, so XOR with 3 swaps them: 1 ^ 3 = 2 and 2 ^ 3 = 1. Every
         // later "opponent" test depends on _isi being exactly 1 or 2.
-        your_isi = _isi ^ 0x3;
+        your_isi = _isi ^ HEN;
         koho_list.clear();
         
         // setName runs before any Hyoka.addKoho call made by the searches below.
@@ -135,17 +135,17 @@ public class Joseki
     public static void addKohoAll(int value)
     {
         // Builds the logged coordinate string. An empty list logs an empty string.
-        String koho = "";
+        String msg = "";
         for (int i = 0; i < koho_list.size(); i++)
         {
-            PointMessage point = (PointMessage)koho_list.elementAt(i);
-            Point koho2 = point.getPoint();
+            PointMessage koho = koho_list.elementAt(i);
+            Point point = koho.getPoint();
             // Message may be null for candidates added without one.
-            Hyoka.addKoho(koho2, value, point.getMessage());
-            koho = koho + "(" + koho2.x + "," + koho2.y + ")";
+            Hyoka.addKoho(point, value, koho.getMessage());
+            msg = msg + "(" + point.x + "," + point.y + ")";
         }
         
-        Log.e("Joseki", koho);
+        Log.e("Joseki", msg);
     }
     /**
      * すみの定石検索
@@ -269,7 +269,7 @@ public class Joseki
         Vector<Point> my_koke_onaji = new Vector<Point>();
         for ( int i = 0; i < localte_list.size(); i++)
         {
-            Point point = (Point)localte_list.elementAt(i);
+            Point point = localte_list.elementAt(i);
             int nansen = board.Nansen(point);
             if( nansen >= 3 && nansen <= 5)
             {
@@ -291,7 +291,7 @@ public class Joseki
         Vector<Point> your_koke_onaji = new Vector<Point>();
         for ( int i = 0; i < localte_list.size(); i++)
         {
-            Point point = (Point)localte_list.elementAt(i);
+            Point point = localte_list.elementAt(i);
             int nansen = board.Nansen(point);
             if( nansen >= 3 && nansen <= 5)
             {
@@ -316,7 +316,7 @@ public class Joseki
         {
             // こちらに１個あり、あちらになし
             // 星からシマリ
-            Point my_hoshi = (Point)my_koke_onaji.elementAt(0);
+            Point my_hoshi = my_koke_onaji.elementAt(0);
             HoshiSimari(hoshi_locate, my_hoshi);
         }
         else
@@ -324,7 +324,7 @@ public class Joseki
         {
             // こちらになく、あちらに１個あり
             // 星からカカリ
-            Point your_hoshi = (Point)your_koke_onaji.elementAt(0);
+            Point your_hoshi = your_koke_onaji.elementAt(0);
             HoshiKakari(hoshi_locate, your_hoshi);
         }
         else
@@ -346,8 +346,8 @@ public class Joseki
         {
             // 一個ずつ
             // 星からカカリの受け
-            Point my_hoshi = (Point)my_koke_onaji.elementAt(0);
-            Point your_hoshi = (Point)your_koke_onaji.elementAt(0);
+            Point my_hoshi = my_koke_onaji.elementAt(0);
+            Point your_hoshi = your_koke_onaji.elementAt(0);
             HosiKakariUke(hoshi_locate, my_hoshi, your_hoshi);
         }
     }
@@ -360,31 +360,31 @@ public class Joseki
         int kankei = Kankei.Kankei2Point(hoshi_locate, my_hoshi);
         // Relation codes as named in the comments: 3 is 一間, 6 is 二間, 4 is 桂馬, 7 is 大桂馬, 11 is
         // 大大桂馬. Any other code adds nothing.
-        if (kankei == 3)
+        if (kankei == KK_1KEN)
         {
             // 星から一間の場合
             HoshiSimari1ken(hoshi_locate, my_hoshi);
         }
         else
-        if (kankei == 6)
+        if (kankei == KK_2KEN)
         {
             // 星から二間の場合
             HoshiSimari2ken(hoshi_locate, my_hoshi);
         }
         else
-        if (kankei == 4)
+        if (kankei == KK_KEIMA)
         {
             // 星から桂馬の場合
             HoshiSimariKeima(hoshi_locate, my_hoshi);
         }
         else
-        if (kankei == 7)
+        if (kankei == KK_OKEIMA)
         {
             // 星から大桂馬
             HoshiSimariOkeima(hoshi_locate, my_hoshi);
         }
         else
-        if (kankei == 11)
+        if (kankei == KK_OOKEIMA)
         {
             // 星から大大桂馬
             HoshiSimariOokeima(hoshi_locate, my_hoshi);
@@ -397,7 +397,7 @@ public class Joseki
     {
         for (int i = 0; i < list.size(); i++)
         {
-            Point koho2 = (Point)list.elementAt(i);
+            Point koho2 = list.elementAt(i);
 
              int nansen = board.Nansen(koho2);
             // Any stone on the second line, or at relation 2 on the third line, cancels the 3-3
@@ -408,39 +408,39 @@ public class Joseki
                 return;
             }
              int kankei = Kankei.Kankei2Point(point1, koho2);
-            if( kankei == 2 && nansen == 3)
+            if( kankei == KK_KOSUMI && nansen == 3)
             {
                 return;
             }
         }
         // 星から２個のシマリ、三々に打つ。
         int max_ksn = board.getBanSize();
-        // On a 19 board ksn9_3 = 17 and ksn13_3 = 16, so a hoshi at (16,4) gets its 3-3 at (17,3).
+        // On a 19 board sansan_sen = 17 and hoshi_sen = 16, so a hoshi at (16,4) gets its 3-3 at (17,3).
         // Only the four exact hoshi points match; any other point1 adds nothing.
-        int ksn9_3 = max_ksn - 2;
-        int ksn13_3 = max_ksn - 3;
+        int sansan_sen = max_ksn - 2;
+        int hoshi_sen = max_ksn - 3;
         if (point1.x == 4 && point1.y == 4)
         {
             // 左上
             Hyoka.addKoho(new Point(3, 3), 19);
         }
         else
-        if (point1.x == ksn13_3 && point1.y == 4)
+        if (point1.x == hoshi_sen && point1.y == 4)
         {
             // 右上
-            Hyoka.addKoho(new Point(ksn9_3, 3), 19);
+            Hyoka.addKoho(new Point(sansan_sen, 3), 19);
         }
         else
-        if (point1.x == 4 && point1.y == ksn13_3)
+        if (point1.x == 4 && point1.y == hoshi_sen)
         {
             // 左下
-            Hyoka.addKoho(new Point(3, ksn9_3), 19);
+            Hyoka.addKoho(new Point(3, sansan_sen), 19);
         }
         else
-        if (point1.x == ksn13_3 && point1.y == ksn13_3)
+        if (point1.x == hoshi_sen && point1.y == hoshi_sen)
         {
             // 右下
-            Hyoka.addKoho(new Point(ksn9_3, ksn9_3), 19);
+            Hyoka.addKoho(new Point(sansan_sen, sansan_sen), 19);
         }
     }
     /**
@@ -457,14 +457,14 @@ public class Joseki
         Vector ken_list = new Vector();
         Vector keima_list = new Vector();
         Vector ookeima_list = new Vector();
-        int san_san = 0;                // 三線の数
-        int keima_siro = 0;             // 四線の数
+        int san_sen = 0;                // 三線の数
+        int yon_sen = 0;                // 四線の数
         int ookeima_kuro = 0;
         int ken_kuro = 0;
         int keima_kuro = 0;
         for(int i = 0; i < list.size(); i++)
         {
-            Point point2 = (Point)list.elementAt(i);
+            Point point2 = list.elementAt(i);
              int nansen = board.Nansen(point2);
             if( nansen == 2)
             {
@@ -472,33 +472,33 @@ public class Joseki
                 return;
             }
              int kankei = Kankei.Kankei2Point(point1, point2);
-            if( kankei == 2 && nansen == 3)
+            if( kankei == KK_KOSUMI && nansen == 3)
             {
                 return;
             }
             if(nansen == 3)
             {
-                san_san++;
+                san_sen++;
             }
             else
             if(nansen == 4)
             {
-                // Despite its name, this counts fourth-line stones, as its comment says.
-                keima_siro++;
+                // This counts fourth-line stones, as its comment says.
+                yon_sen++;
             }
-            if(kankei == 4)
+            if(kankei == KK_KEIMA)
             {
                 keima_kuro++;
                 keima_list.add(point2);
             }
             else
-            if(kankei == 3)
+            if(kankei == KK_1KEN)
             {
                 ken_kuro++;
                 ken_list.add(point2);
             }
             else
-            if(kankei == 7)
+            if(kankei == KK_OKEIMA)
             {
                 ookeima_kuro++;
                 ookeima_list.add(point2);
@@ -506,7 +506,7 @@ public class Joseki
         }
         // The branches are tested in this order, so two third-line stones never reach the 大桂馬
         // branch, even when both are at relation 7.
-        if(san_san == 2)
+        if(san_sen == 2)
         {
             // 二つとも三線にあるときだけ反応する。
             if(keima_kuro == 2)
@@ -518,7 +518,7 @@ public class Joseki
             }
         }
         else
-        if(san_san == 1 && keima_siro == 1)
+        if(san_sen == 1 && yon_sen == 1)
         {
             // 桂馬と一間の混在カカリ
             if(keima_kuro == 1 && ken_kuro == 1)
@@ -544,7 +544,7 @@ public class Joseki
     {
         int kankei = Kankei.Kankei2Point(point2, point3);
         // The two approaching stones must be 一間 apart. The candidate is registered directly at 28.
-        if(kankei == 3)
+        if(kankei == KK_1KEN)
         {
             // 大桂馬の２個カカリで１間
             Point point = point1;
@@ -574,10 +574,10 @@ public class Joseki
           Point[] keimas = Kankei.BetweenKeima1(point1, point2);
           int isi_iro = board.getStatus(point1);
         Locate locate_info = board.getLocateInfo(point1);
-        int my_oookeima_count = locate_info.countMyIsiInsideOkeima(board);
-        int your_oookeima_count = locate_info.countYourInsideOkeima();
+        int my_okeima_count = locate_info.countMyIsiInsideOkeima(board);
+        int your_okeima_count = locate_info.countYourInsideOkeima();
         // This needs no own stone and exactly two opponent stones inside the hoshi's 大ケイマ.
-        if( my_oookeima_count == 0 && your_oookeima_count == 2)
+        if( my_okeima_count == 0 && your_okeima_count == 2)
         {
             // The points next to the hoshi are offered only when the hoshi is ours, and only where
             // the status-0 count is 8. The 3-3 at 30 is offered for either colour.
@@ -603,16 +603,16 @@ public class Joseki
     {
         int kankei = Kankei.Kankei2Point(keima, ken);
         // The two approaching stones must be at relation 8 to each other, or the case is ignored.
-        if( kankei != 8)
+        if( kankei != KK_OHAZAM)
         {
             return;
         }
                 Log.e("Joseki", "星へ両カカリ(桂馬、一間)");
         int isi_iro = board.getStatus(point1);
         Locate locate_info = board.getLocateInfo(point1);
-        int my_oookeima_count = locate_info.countMyIsiInsideOkeima(board);
-        int your_oookeima_count = locate_info.countYourInsideOkeima();
-        if( my_oookeima_count == 0 && your_oookeima_count == 2)
+        int my_okeima_count = locate_info.countMyIsiInsideOkeima(board);
+        int your_okeima_count = locate_info.countYourInsideOkeima();
+        if( my_okeima_count == 0 && your_okeima_count == 2)
         {
             Point[] hazamas = Kankei.BetweenHazama(keima, ken);
             // Own hoshi: two 狭間 points go to the list. Opponent hoshi: one different point.
@@ -657,7 +657,7 @@ public class Joseki
         
                 Point point8 = Basic.GetOverSide2(points[1], point1);
                 // point8 is registered only if it is empty and its status-0 count is 8.
-                if(board.getStatus(point8) == 0 && board.CheckRound(point8)[0] == 8)
+                if(board.getStatus(point8) == KUU && board.CheckRound(point8)[0] == 8)
                 {
                     Hyoka.addKoho(point8, 30);
                 }
@@ -683,11 +683,11 @@ public class Joseki
      */
     private static void HoshiSimariOkeima(Point point1, Point onaji)
     {
-        int komoku_iro = board.getStatus(point1);
+        int hoshi_iro = board.getStatus(point1);
         Point[] points = Kankei.BetweenKeima1(point1, onaji);
         // Own stones get one 高ガカリ candidate. Opponent stones get the 3-3 entry and the point next
         // to it.
-        if( komoku_iro == my_isi)
+        if( hoshi_iro == my_isi)
         {
             // 高ガカリ。
             Point koho2 = Basic.GetOverSide(points[3], points[0]);
@@ -709,12 +709,12 @@ public class Joseki
     }
     /**
      * 星からシマリ二間の場合。
-     * @param komoku_irozumi
+     * @param hoshi
      * @param koho
      */
-    private static void HoshiSimari2ken(Point komoku_irozumi, Point koho)
+    private static void HoshiSimari2ken(Point hoshi, Point koho)
     {
-        Point[] point9 = Kankei.BetweenKen(komoku_irozumi, koho);
+        Point[] point9 = Kankei.BetweenKen(hoshi, koho);
 
         // 色を合わせる
         if( board.Nansen(point9[6]) == 5)
@@ -731,7 +731,7 @@ public class Joseki
             }
         }
         // Own stones: 星へのマガリ at two points. Opponent stones: 三々 entry plus the second point.
-        if( board.getStatus(komoku_irozumi) == my_isi)
+        if( board.getStatus(hoshi) == my_isi)
         {
             Point koho2;
             // 星へのマガリ
@@ -754,13 +754,13 @@ public class Joseki
     }
     /**
      * 星からシマリ一間の場合。
-     * @param komoku_irozumi
+     * @param hoshi
      * @param koho
      */
-    private static void HoshiSimari1ken(Point komoku_irozumi, Point koho)
+    private static void HoshiSimari1ken(Point hoshi, Point koho)
     {
-        Point[] point9 = Kankei.BetweenKen(komoku_irozumi, koho);
-        int my_iro = board.getStatus(komoku_irozumi);
+        Point[] point9 = Kankei.BetweenKen(hoshi, koho);
+        int my_iro = board.getStatus(hoshi);
 
         // 色を合わせる
         if( board.Nansen(point9[6]) == 5)
@@ -794,13 +794,13 @@ public class Joseki
     }
     /**
      * 星からシマリ桂馬の場合。
-     * @param komoku_irozumi
+     * @param hoshi
      * @param koho
      */
-    private static void HoshiSimariKeima(Point komoku_irozumi, Point koho)
+    private static void HoshiSimariKeima(Point hoshi, Point koho)
     {
-        int my_iro = board.getStatus(komoku_irozumi);
-        Point[] point9 = Kankei.BetweenKeima1(komoku_irozumi, koho);
+        int my_iro = board.getStatus(hoshi);
+        Point[] point9 = Kankei.BetweenKeima1(hoshi, koho);
 
         // Only the own-stone 高ガカリ is registered directly, at 20. The opponent-side points go to
         // the list.
@@ -831,25 +831,25 @@ public class Joseki
     {
         Log.e("Joseki", "星にカカリ");
         int kankei = Kankei.Kankei2Point(point1, point2);
-        if (kankei == 3)
+        if (kankei == KK_1KEN)
         {
             // 星から一間の場合
             HoshiKakari1ken(point1, point2);
         }
         else
-        if (kankei == 6)
+        if (kankei == KK_2KEN)
         {
             // 星から二間の場合
             HoshiKakari2ken(point1, point2);
         }
         else
-        if (kankei == 4)
+        if (kankei == KK_KEIMA)
         {
             // 星から桂馬の場合
             HoshiKakariKeima(point1, point2);
         }
         else
-        if (kankei == 7)
+        if (kankei == KK_OKEIMA)
         {
             // 星から大桂馬
             HoshiKakariOKeima(point1, point2);
@@ -857,12 +857,12 @@ public class Joseki
     }
     /**
      * 星から一間。
-     * @param komoku_irozumi
+     * @param hoshi
      * @param koho
      */
-    private static void HoshiKakari1ken(Point komoku_irozumi, Point koho)
+    private static void HoshiKakari1ken(Point hoshi, Point koho)
     {
-        Point[] point9 = Kankei.BetweenKen(komoku_irozumi, koho);
+        Point[] point9 = Kankei.BetweenKen(hoshi, koho);
 
         // 色を合わせる
         if( board.Nansen(point9[6]) == 5)
@@ -887,12 +887,12 @@ public class Joseki
     }
     /**
      * 星から二間カカリ。
-     * @param komoku_irozumi
+     * @param hoshi
      * @param koho
      */
-    private static void HoshiKakari2ken(Point komoku_irozumi, Point koho)
+    private static void HoshiKakari2ken(Point hoshi, Point koho)
     {
-        Point[] point9 = Kankei.BetweenKen(komoku_irozumi, koho);
+        Point[] point9 = Kankei.BetweenKen(hoshi, koho);
 
         // 色を合わせる
         if( board.Nansen(point9[6]) == 5)
@@ -916,13 +916,13 @@ public class Joseki
     }
     /**
      * 星から桂馬カカリ。
-     * @param komoku_irozumi 星の交点
+     * @param hoshi 星の交点
      * @param koho
      */
-    private static void HoshiKakariKeima(Point komoku_irozumi, Point koho)
+    private static void HoshiKakariKeima(Point hoshi, Point koho)
     {
-        int my_iro = board.getStatus(komoku_irozumi);
-        Point[] points = Kankei.BetweenKeima1(komoku_irozumi, koho);
+        int my_iro = board.getStatus(hoshi);
+        Point[] points = Kankei.BetweenKeima1(hoshi, koho);
 
         Point koho1_1 = Basic.GetOverSide(points[3], points[0]);
         // 一間
@@ -975,14 +975,14 @@ public class Joseki
     }
     /**
      * 大桂馬。
-     * @param komoku_irozumi
+     * @param hoshi
      * @param koho
      */
-    private static void HoshiKakariOKeima(Point komoku_irozumi, Point koho)
+    private static void HoshiKakariOKeima(Point hoshi, Point koho)
     {
-        int my_iro = board.getStatus(komoku_irozumi);
-        int your_iro = my_iro ^ 0x3;
-        Point[] points = Kankei.BetweenKeima1(komoku_irozumi, koho);
+        int my_iro = board.getStatus(hoshi);
+        int your_iro = my_iro ^ HEN;
+        Point[] points = Kankei.BetweenKeima1(hoshi, koho);
 
         Point koho1_1 = Basic.GetOverSide(points[3], points[0]);
         // 一間
@@ -1026,19 +1026,19 @@ public class Joseki
     {
         // The 大桂馬 fourth-line points are offered for either colour. The コスミ points below are
         // offered only when the 3-3 stone is the opponent's.
-        Vector koho_list = getOkeima4senList(point1);
-        for ( int i = 0; i < koho_list.size(); i++)
+        Vector<Point> list = getOkeima4senList(point1);
+        for ( int i = 0; i < list.size(); i++)
         {
-            addKoho((Point)koho_list.elementAt(i));
+            addKoho(list.elementAt(i));
         }
         
         // コスミ利用
         if(board.getStatus(point1) == your_isi)
         {
-            koho_list = getKosumi4senList(point1);
-            for ( int i = 0; i < koho_list.size(); i++)
+            list = getKosumi4senList(point1);
+            for ( int i = 0; i < list.size(); i++)
             {
-                addKoho((Point)koho_list.elementAt(i));
+                addKoho(list.elementAt(i));
             }
         }
     }
@@ -1050,14 +1050,14 @@ public class Joseki
     {
         // 大ケイマに石があった場合
         Locate locate_info = board.getLocateInfo(komoku_pos);
-        Vector your_list = locate_info.getLocateYourNear(35);
+        Vector<Point> your_list = locate_info.getLocateYourNear(35);
         // Each opponent 大桂馬 approach on the third line is handled, and the small-keima logic below
         // still runs afterwards.
         for ( int i = 0; i < your_list.size(); i++)
         {
-            Point localte = (Point)your_list.elementAt(i);
+            Point localte = your_list.elementAt(i);
             int kankei = Kankei.Kankei2Point(komoku_pos, localte);
-            if (kankei == 7)
+            if (kankei == KK_OKEIMA)
             {
                 if( board.Nansen(localte) == 3)
                 {
@@ -1209,10 +1209,10 @@ public class Joseki
     private static void Takamoku(Point komoku)
     {
         addKoho(get1ken3sen(komoku));
-        Vector list = getKeima3senList(komoku);
+        Vector<Point> list = getKeima3senList(komoku);
         for ( int i = 0; i < list.size(); i++)
         {
-            Point koho = (Point)list.elementAt(i);
+            Point koho = list.elementAt(i);
             Point sumi_pos = board.getSumiLocate(koho);
             // A keima point is offered only when it sits at the corner's 3-3.
             if( sumi_pos.x == 3 && sumi_pos.y == 3)
@@ -1232,7 +1232,7 @@ public class Joseki
         Vector list = board.getRoundIsiLocate(x, y);
         // The corner point's own stone is added to the surrounding ones. Exactly two stones in
         // total are needed.
-        if( board.getStatus(x, y) != 0) list.add(new Point(x, y));
+        if( board.getStatus(x, y) != KUU) list.add(new Point(x, y));
         if(list.size() != 2) return;
         
         Point my_point = new Point(0, 0);
@@ -1243,12 +1243,12 @@ public class Joseki
         {
             Point pos1 = (Point)list.elementAt(i);
             int isi_iro = board.getStatus(pos1);
-            if (isi_iro == 1)
+            if (isi_iro == KURO)
             {
                 kuro_count++;
             }
             else
-            if (isi_iro == 2)
+            if (isi_iro == SIRO)
             {
                 siro_count++;
             }
@@ -1269,7 +1269,7 @@ public class Joseki
         
         // 両方の石を調べる。
         int kankei = Kankei.Kankei2Point(my_point, your_point);
-        if (kankei == 3)
+        if (kankei == KK_1KEN)
         {
             // 一間の場合
             Point my_sumi_pos = board.getSumiLocate(my_point);
@@ -1297,7 +1297,7 @@ public class Joseki
             }
         }
         else
-        if (kankei == 4)
+        if (kankei == KK_KEIMA)
         {
             // 桂馬の場合
             Point my_sumi_pos = board.getSumiLocate(my_point);
@@ -1339,12 +1339,12 @@ public class Joseki
         
         Point xy = locate_info.getYourIsi(board);
         int kankei = Kankei.Kankei2Point(point1, xy);
-        if(kankei == 7)
+        if(kankei == KK_OKEIMA)
         {
             SansanKakariOKeima(point1, xy);
         }
         else
-        if(kankei == 6)
+        if(kankei == KK_2KEN)
         {
             SansanKakari2ken(point1, xy);
         }
@@ -1359,7 +1359,7 @@ public class Joseki
         Point[] point9 = Kankei.BetweenKeima1(my_point, your_point);
         Point koho = Basic.GetOverSide2(point9[2], point9[3]);
         // The empty test and eight-count test apply to koho, the own-3-3 candidate.
-        if( board.getStatus(koho) != 0) return;
+        if( board.getStatus(koho) != KUU) return;
         
         int[] nums = board.CheckRound(koho);
         if(nums[0] != 8) return;
@@ -1423,7 +1423,7 @@ public class Joseki
         }
         Point koho2 = Basic.GetOverSide(point9[1], point9[2]);
         Point koho3 = Basic.GetOverSide(point9[2], koho2);
-        if( board.getStatus(koho3) != 0)
+        if( board.getStatus(koho3) != KUU)
         {
             return;
         }
@@ -1522,13 +1522,13 @@ public class Joseki
         }
 
         // 周りに石がない場合。
-        int your_iro = kuro_siro ^ 0x3;
+        int your_iro = kuro_siro ^ HEN;
         Point[] point9 = Kankei.BetweenKeima1(komoku, koho);
         if( kuro_siro == my_isi)
         {
             // もう一つの小ケイマ
             Point komoku2 = Basic.GetOverSide2(point9[3], koho);
-            if( board.getStatus(komoku2) != 0) return;
+            if( board.getStatus(komoku2) != KUU) return;
             int[] nums = board.CheckRound(komoku2);
             if( nums[0] != 8) return;
             Locate koho2_locate = board.getLocateInfo(komoku2);
@@ -1548,7 +1548,7 @@ public class Joseki
         {
             // ノゾキ
             Point komoku2 = Basic.GetOverSide2(point9[1], komoku);
-            if( board.getStatus(komoku2) != 0) return;
+            if( board.getStatus(komoku2) != KUU) return;
             int[] nums = board.CheckRound(komoku2);
             if( nums[0] != 8) return;
             Locate koho2_locate = board.getLocateInfo(komoku2);
@@ -1651,7 +1651,7 @@ public class Joseki
         int i;
         for (i = 0; i < board_isi.size(); i++)
         {
-            Point point6 = (Point)board_isi.elementAt(i);
+            Point point6 = board_isi.elementAt(i);
             if( point6.x != komoku.x || point6.y != komoku.y) point5 = point6;
         }
         // x == 0 means every listed stone was the komoku itself, so there is no pincer stone to
@@ -1662,7 +1662,7 @@ public class Joseki
         int kankei = Kankei.Kankei2Point(koho2, point5);
         // The cases are selected by the relation between the approach and the pincer (6, 10, 3,
         // 7). Other distances add nothing.
-        if (kankei == 6)
+        if (kankei == KK_2KEN)
         {
             Point[] point9 = Kankei.BetweenKeima1(komoku, koho2);
 
@@ -1695,13 +1695,13 @@ public class Joseki
             }
         }
         else
-        if (kankei == 10)
+        if (kankei == KK_3KEN)
         {
             Point[] point9 = Kankei.BetweenKeima1(komoku, koho2);
             // 三三ノゾキ
             Point point4 = Basic.GetOverSide2(point9[5], point9[4]);
             // Only when that 三三 point is empty and its status-0 count is 8 is anything offered.
-            if (board.getStatus(point4) == 0 && board.CheckRound(point4)[0] == 8)
+            if (board.getStatus(point4) == KUU && board.CheckRound(point4)[0] == 8)
             {
                 if( my_iro == my_isi)
                 {
@@ -1715,7 +1715,7 @@ public class Joseki
             }
         }
         else
-        if (kankei == 3)
+        if (kankei == KK_1KEN)
         {
             // 一間の場合
             Point point9[]= Kankei.BetweenKeima1(komoku, koho2);
@@ -1741,7 +1741,7 @@ public class Joseki
             }
         }
         else
-        if (kankei == 7)
+        if (kankei == KK_OKEIMA)
         {
             Point point9[]= Kankei.BetweenKeima1(komoku, koho2);
             if( my_iro == my_isi)
@@ -1796,7 +1796,7 @@ public class Joseki
         int kankei = 0; 
         int my_iro = board.getStatus(point1);
         kankei = Kankei.Kankei2Point(point2, point6);
-        if( kankei == 6)
+        if( kankei == KK_2KEN)
         {
             Point point9[] = Kankei.BetweenHazama(point1, point6);
             Point koho3;
@@ -1815,7 +1815,7 @@ public class Joseki
             Point koho = Basic.GetOverSide(koho2, koho3);
             int[] nums = board.CheckRound(koho);
             // An occupied point, or one whose status-0 count is not 8, cancels both candidates.
-            if (board.getStatus(koho) != 0 || nums[0] != 8)
+            if (board.getStatus(koho) != KUU || nums[0] != 8)
             {
                 return;
             }
@@ -1844,7 +1844,7 @@ public class Joseki
         int i;
         for (i = 0; i < board_isi.size(); i++)
         {
-            Point point6 = (Point)board_isi.elementAt(i);
+            Point point6 = board_isi.elementAt(i);
             if( point6.x != point2.x || point6.y != point2.y) point5 = point6;
         }
         // As above, x == 0 means the only stone found was point2.
@@ -1853,7 +1853,7 @@ public class Joseki
         int my_iro = board.getStatus(point1);
         int kankei = Kankei.Kankei2Point(point1, point5);
         int nansen = board.Nansen(point5);
-        if (kankei == 6)
+        if (kankei == KK_2KEN)
         {
                 Point[] point9 = Kankei.BetweenKeima1(point1, point2);
                 addKoho(Basic.GetOverSide(point9[3], point9[2]));
@@ -1868,11 +1868,11 @@ public class Joseki
                 addKoho(Basic.GetOverSide(point9[4], point9[3]));
                 }
         }
-        else if (kankei == 5)
+        else if (kankei == KK_HAZAM)
         {
             Mokuhazusiken(point1, point2, board_isi);
         }
-        else if (kankei == 3 && nansen == 3)
+        else if (kankei == KK_1KEN && nansen == 3)
         {
             // 三線にある場合
                 Point[] point9 = Kankei.BetweenKeima1(point1, point2);
@@ -1891,11 +1891,11 @@ public class Joseki
     /**
      * 小目のカカリで一間。
      * @param komoku 小目の交点
-     * @param kaketu カカリの交点
+     * @param kakari カカリの交点
      */
-    private static void KomokuKakari1ken(Point komoku, Point kaketu)
+    private static void KomokuKakari1ken(Point komoku, Point kakari)
     {
-        Point[] point9 = Kankei.BetweenKen(komoku, kaketu);
+        Point[] point9 = Kankei.BetweenKen(komoku, kakari);
 
         // 色を合わせる
         if( board.Nansen(point9[6]) == 5)
@@ -1912,7 +1912,7 @@ public class Joseki
         
         koho2 = Basic.GetOverSide(point9[4], point9[5]);
         // This point is offered for either colour when it is empty and its status-0 count is 8.
-        if( board.getStatus(koho2) == 0 && board.CheckRound(koho2)[0] == 8)
+        if( board.getStatus(koho2) == KUU && board.CheckRound(koho2)[0] == 8)
         {
             addKoho(koho2);
         }
@@ -1921,7 +1921,7 @@ public class Joseki
             addKoho(point9[6], "下ツケ");
 
             koho2 = Basic.GetOverSide(point9[1], point9[2]);
-            if( board.getStatus(koho2) == 0 && board.CheckRound(koho2)[0] == 8)
+            if( board.getStatus(koho2) == KUU && board.CheckRound(koho2)[0] == 8)
                 addKoho(koho2, "一間に受け");
         }
         else
@@ -2057,11 +2057,11 @@ public class Joseki
     private static int getCountIsi(int x, int y)
     {
         int isi_count = 0;
-        if( board.getStatus(x, y) != 0) isi_count++;
+        if( board.getStatus(x, y) != KUU) isi_count++;
         int[] nums = board.CheckRound(x, y);
         // The count is the corner point's own stone plus CheckRound's counts for statuses 1 and 2
         // around it. Empty points are not counted.
-        isi_count += nums[1] + nums[2];
+        isi_count += nums[KURO] + nums[SIRO];
         return isi_count;
     }
     /**
@@ -2073,7 +2073,7 @@ public class Joseki
     private static Point getIsiLocate1(int x, int y)
     {
         // A stone on the corner point itself takes precedence over the stones around it.
-        if( board.getStatus(x, y) != 0) return new Point(x, y);
+        if( board.getStatus(x, y) != KUU) return new Point(x, y);
         return board.getRoundIsiLocate1(x, y);
     }
     /**
@@ -2086,17 +2086,17 @@ public class Joseki
     {
         Kankei.Kankei2Point(hoshi, my_koho);
         int yourkankei = Kankei.Kankei2Point(hoshi, your_koho);
-        if( yourkankei == 4)
+        if( yourkankei == KK_KEIMA)
         {
             HosiKeimaKakariUke(hoshi, my_koho, your_koho);
         }
         else
-        if( yourkankei == 3)
+        if( yourkankei == KK_1KEN)
         {
             ;
         }
         else
-        if( yourkankei == 7)
+        if( yourkankei == KK_OKEIMA)
         {
             HosiOKeimaKakariUke(hoshi, my_koho, your_koho);
         }
@@ -2134,9 +2134,9 @@ public class Joseki
         else
         {
             Locate locate_info = board.getLocateInfo(your_koho);
-            int siro_count = locate_info.countMyIsiInsideOOkeima(board);
+            int onaji_count = locate_info.countMyIsiInsideOOkeima(board);
             // For an opponent hoshi, the approach must have no same-colour stone inside its 大大ケイマ.
-            if( siro_count == 0)
+            if( onaji_count == 0)
             {
                 Hyoka.addKoho(koho, 28, "桂馬にスベリ");
                 
@@ -2199,8 +2199,8 @@ public class Joseki
                 int[] nums = board.CheckRound(koho);                
                 if (nums[0] != 8) continue;
                                 Locate locate_info = board.getLocateInfo(koho);
-                int kuro_count = locate_info.countInsideKeima(1);
-                int siro_count = locate_info.countInsideKeima(2);
+                int kuro_count = locate_info.countInsideKeima(KURO);
+                int siro_count = locate_info.countInsideKeima(SIRO);
                 // Keima neighbourhoods holding both colours, or five or more of one colour, are
                 // skipped.
                 if( kuro_count > 0 && siro_count > 0) continue;
@@ -2210,8 +2210,8 @@ public class Joseki
                 }
                 // 1 if black stones are present, otherwise 2, including when neither colour is
                 // present. The point is skipped when this equals your_isi.
-                int your_count = kuro_count > 0 ? 1 : 2;
-                if( your_count == your_isi) continue;
+                int iro = kuro_count > 0 ? KURO : SIRO;
+                if( iro == your_isi) continue;
                 
                                 Ji ji = board.getJi(koho);
                 // Points inside territory of 15 or more are skipped.
@@ -2221,8 +2221,8 @@ public class Joseki
                 for (int l = 0; l < ksm_list.size(); l++)
                 {
                     Point koho2 = (Point)ksm_list.elementAt(l);
-                    int atari_count1 =  board.getAtari(1, koho2);
-                    int atari_count2 =  board.getAtari(2, koho2);
+                    int atari_count1 =  board.getAtari(KURO, koho2);
+                    int atari_count2 =  board.getAtari(SIRO, koho2);
                     // Any コスミ neighbour with two or more atari for either colour cancels the
                     // point.
                     if(atari_count1 >= 2 || atari_count2 >= 2)
@@ -2243,10 +2243,10 @@ public class Joseki
          */
         private static void Hane2head()
         {
-            Enumeration ren_list = board.getRenList().elements();
+            Enumeration<Ren> ren_list = board.getRenList().elements();
             while(ren_list.hasMoreElements())
             {
-                Ren ren = (Ren)ren_list.nextElement();
+                Ren ren = ren_list.nextElement();
                 int isi_iro = ren.getIsiIro();
                 // Only own two-stone chains are used. Each must touch exactly one chain, and that
                 // chain must also have two stones.
@@ -2269,7 +2269,7 @@ public class Joseki
         private static void Hane2head(Ren ren, Ren ren2)
         {
             int me_iro = ren.getIsiIro();
-            int your_iro = me_iro ^ 0x3;
+            int your_iro = me_iro ^ HEN;
             
             for (int i = 0; i < ren.getIsiSu(); i++)
             {
@@ -2279,7 +2279,7 @@ public class Joseki
                 for (int j = 0; j < ren.getIsiSu(); j++)
                 {
                     Point koho2 = ren2.getYoso(j);
-                    if (Kankei.Kankei2Point(koho1, koho2) != 1) continue;
+                    if (Kankei.Kankei2Point(koho1, koho2) != KK_TUKE) continue;
                     
                     // koho1 のまがり確認
                         int[] nums = board.CheckRound(koho1);
@@ -2289,8 +2289,8 @@ public class Joseki
                     if (nums[0] != 5) continue;
                     if (nums[your_iro] != 1) continue;
                     
-                    Point koho3 = (Point)board.getTateYokoLocate(koho1, me_iro).elementAt(0);
-                    Point koho4 = (Point)board.getTateYokoLocate(koho2, your_iro).elementAt(0);
+                    Point koho3 = board.getTateYokoLocate(koho1, me_iro).elementAt(0);
+                    Point koho4 = board.getTateYokoLocate(koho2, your_iro).elementAt(0);
                     Point koho5 = Basic.GetOverSide(koho3, koho1);
                     Point koho6 = Basic.GetOverSide(koho4, koho2);
                     // Both outer points must have a status-0 count of 6 from CheckRound.
@@ -2337,7 +2337,7 @@ public class Joseki
         int iro = board.getStatus(x, y);
         // The corner point must be empty, with exactly three stones around it and both colours
         // present.
-        if( iro != 0) return;
+        if( iro != KUU) return;
         
         Vector list = board.getRoundIsiLocate(x, y);
         if( list.size() != 3) return;
@@ -2349,7 +2349,7 @@ public class Joseki
         for (i = 0; i < list.size(); i++)
         {
             Point point1 = (Point)list.elementAt(i);
-            if( board.getStatus(point1) == 1)
+            if( board.getStatus(point1) == KURO)
             {
                 isi1_list.add(point1);
             }
@@ -2387,15 +2387,15 @@ public class Joseki
         Point your_sumi_pos = board.getSumiLocate(isi2_point);
         int isi_iro = board.getStatus(isi2_point);
         if( your_sumi_pos.x != 3 || your_sumi_pos.y != 5) return;
-        if( Kankei.Kankei2Point(isi1_me1, isi1_me2) == 2 && isi_iro == my_isi)
+        if( Kankei.Kankei2Point(isi1_me1, isi1_me2) == KK_KOSUMI && isi_iro == my_isi)
         {
             Point hiraku_point2 = your_group.getHirakuSen(board, 3, 6);
             // x > 0 means getHirakuSen found a point. It must also be 二間 from the single stone.
-            if( hiraku_point2.x > 0 && Kankei.Kankei2Point(isi2_point, hiraku_point2) == 6)
+            if( hiraku_point2.x > 0 && Kankei.Kankei2Point(isi2_point, hiraku_point2) == KK_2KEN)
             {
                 Point[] point9 = Kankei.BetweenKen(isi2_point, hiraku_point2);
                 Point koho2 = Basic.GetOverSide(point9[7], point9[10]);
-                if(board.getStatus(koho2) == 0)
+                if(board.getStatus(koho2) == KUU)
                     Hyoka.addKoho(koho2, 28);
             }
         }
