@@ -23,7 +23,7 @@ public class CutTjnList {
     /**
      * Both locate getters read element 0, so they need a non-empty list.
      */
-    public Point getKuroLocate(){ return (Point) kuro_tjn_list.elementAt(0);}
-    public Point getSiroLocate(){ return (Point) siro_tjn_list.elementAt(0);}
+    public Point getKuroLocate(){ return kuro_tjn_list.elementAt(0);}
+    public Point getSiroLocate(){ return siro_tjn_list.elementAt(0);}
 	
 }

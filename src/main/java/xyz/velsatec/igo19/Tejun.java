@@ -123,7 +123,7 @@ public class Tejun implements GoConst
   public Point getNowToruPoint( int N )
   {
     // Valid only when N < getNowToruSu().
-    return (Point)getToruList(tesu).elementAt(N);
+    return getToruList(tesu).elementAt(N);
   }
   //現在の手で取った石の数
   public int getNowToruSu()
