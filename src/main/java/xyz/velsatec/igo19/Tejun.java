@@ -54,7 +54,7 @@ public class Tejun implements GoConst
     if ( TL == null || TL.isEmpty() ){ return i; }
 		
     TL = Util.clonePoint(TL);
-    toruHash.put(new Integer(i), TL);
+    toruHash.put(i, TL);
     return i;
   }	
 	
@@ -117,7 +117,7 @@ public class Tejun implements GoConst
   public Vector<Point> getToruList( int n )
   {
     // Null when move n captured nothing.
-    return (Vector<Point>)toruHash.get(new Integer(n));
+    return (Vector<Point>)toruHash.get(n);
   }
   //現在の手で取った N 番目の石
   public Point getNowToruPoint( int N )
@@ -139,7 +139,7 @@ public class Tejun implements GoConst
     if ( N < 0 ) return;
 		
     int Size=getKirokuTesu();
-    for (int i=N; i<Size; i++) 	toruHash.remove(new Integer(i+1));
+    for (int i=N; i<Size; i++) 	toruHash.remove(i+1);
     while ( tejunList.size() > N ) tejunList.removeElementAt(N);
 		
     if ( N < tesu ) tesu=N;
