@@ -78,11 +78,11 @@ public class Tejun implements GoConst
     if ( G.getOkiIsi() < 2 && G.getOkiIsi() > -2 ){
       // For OkiIsi from -1 to 1, odd n gives 1 and n=0 gives 2; for other values the parity is
       // reversed.
-      if ( n % 2==0 ) return 2;
-      return 1;
+      if ( n % 2==0 ) return SIRO;
+      return KURO;
     }else{
-      if ( n % 2==0 ) return 1;
-      return 2;
+      if ( n % 2==0 ) return KURO;
+      return SIRO;
     }
   }
 
@@ -91,7 +91,7 @@ public class Tejun implements GoConst
 	
   public int getNextIsiIro( Goban G )
   {
-    return getNowIsiIro(G) ^ 3;
+    return getNowIsiIro(G) ^ HEN;
   }
 		
   public Point getNowLocate()

@@ -44,7 +44,7 @@ public class YomiTejun implements GoConst{
    * returned, so changes by the caller stay in it.
    */
   public Vector<Point> getTejun(int color){
-    if(color==1){
+    if(color==KURO){
       return kuro_tejun;
     }
     else{
@@ -55,7 +55,7 @@ public class YomiTejun implements GoConst{
    * Throws if that colour has no moves registered.
    */
   public Point getFirstTe(int color){
-    if(color==1){
+    if(color==KURO){
       return kuro_tejun.elementAt(0);
     }
     else{
