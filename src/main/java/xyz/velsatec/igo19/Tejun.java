@@ -149,13 +149,13 @@ public class Tejun implements GoConst
   public int getAgeHama( Goban G, int IsiIro )
   {
     int Count=0;
-    int NowIro=(getIsiIro(G, 1)==IsiIro)? 1: 0;
+    int Parity=(getIsiIro(G, 1)==IsiIro)? 1: 0;
 		
     // Only moves up to tesu count, so stepping back with prev() lowers the total.
     for (int i=1; i<=tesu; i++){
       Vector<Point> L=getToruList(i);
       if ( L==null ) continue;
-      if ( i % 2 == NowIro ) Count += L.size();
+      if ( i % 2 == Parity ) Count += L.size();
     }
     return Count;
   }
