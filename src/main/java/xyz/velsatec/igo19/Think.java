@@ -44,8 +44,8 @@ public class Think implements GoConst {
 		// コウダテが有効ならコウダテする
 		if (Hyoka.isExistKou()) {
 			int kouValue = Hyoka.getKouPoint();
-			int pointBeBitten = Hyoka.getPoint(FRoot);
-			if (pointBeBitten < 40 && pointBeBitten < kouValue)
+			int rootValue = Hyoka.getPoint(FRoot);
+			if (rootValue < 40 && rootValue < kouValue)
 			{
 				Kouzai.SearchKouzai(g, myIsi);
 				Point pt = Kouzai.getKouzai();
