@@ -69,10 +69,10 @@ public class Think implements GoConst {
 
 		// 隅について読む
 		Fuseki.SearchFuseki(yomu, myIsi);
-		PointMessage pmm = Fuseki.getRandomSumi();
-		p = pmm.getPoint();
+		PointMessage sumiKoho = Fuseki.getRandomSumi();
+		p = sumiKoho.getPoint();
 		if (nowTesu <= 3 && p.x > 0)
-			return pmm;
+			return sumiKoho;
 
 		// 評価値を初期化する。
 		Hyoka.clear();
@@ -139,10 +139,10 @@ public class Think implements GoConst {
 		}
 
 		// 高い評価の手があれば打つ
-		PointMessage pw2 = Hyoka.getKohoHeigh(14, 100);
-		p = pw2.getPoint();
+		PointMessage toruKoho = Hyoka.getKohoHeigh(14, 100);
+		p = toruKoho.getPoint();
 		if (p.x > 0) {
-			return pw2;
+			return toruKoho;
 		}
 
 		// セメアイを読む
@@ -152,16 +152,16 @@ public class Think implements GoConst {
 		// 死活を読む
 		Log.e("ThinkGoro", "Shikatsu");
 		Shikatsu.SearchShikatsu(g, myIsi);
-		PointMessage ptsiknd = Hyoka.getKohoHeigh(30, 100);
-		p = ptsiknd.getPoint();
+		PointMessage shikatsuKoho = Hyoka.getKohoHeigh(30, 100);
+		p = shikatsuKoho.getPoint();
 		// なければ条件を緩めて探す
 		if (p.x == 0) {
-			ptsiknd = Hyoka.getKohoHeigh(4, 30);
-			p = ptsiknd.getPoint();
+			shikatsuKoho = Hyoka.getKohoHeigh(4, 30);
+			p = shikatsuKoho.getPoint();
 		}
 
 		if (p.x > 0) {
-			return ptsiknd;
+			return shikatsuKoho;
 		}
 
 		LinkCut.SearchLinkCut2();
@@ -169,9 +169,9 @@ public class Think implements GoConst {
 		// 手筋を調べる
 		Log.e("ThinkGoro", "Technique");
 		Technique.SearchTechnique(g, myIsi);
-		PointMessage pk18 = Hyoka.getKohoHeigh(3, 26);
-		if (pk18.getPoint().x > 0)
-			return pk18;
+		PointMessage techniqueKoho = Hyoka.getKohoHeigh(3, 26);
+		if (techniqueKoho.getPoint().x > 0)
+			return techniqueKoho;
 
 		// 定石ファイルにあるものを調べる
 		Log.e("ThinkGoro", "Joseki");
@@ -182,19 +182,19 @@ public class Think implements GoConst {
 		Log.e("ThinkGoro", "Fuseki");
 		Fuseki.HenHirakuFromGun(yomu, myIsi);
 
-		PointMessage pk23 = Hyoka.getKohoHeigh(2, 28);
-		if (pk23.getPoint().x > 0)
-			return pk23;
+		PointMessage hirakiKoho = Hyoka.getKohoHeigh(2, 28);
+		if (hirakiKoho.getPoint().x > 0)
+			return hirakiKoho;
 
-		PointMessage pk4 = Hyoka.getKohoHeigh(2, 24);
-		if (pk4.getPoint().x > 0)
-			return pk4;
+		PointMessage hirakiKohoLow = Hyoka.getKohoHeigh(2, 24);
+		if (hirakiKohoLow.getPoint().x > 0)
+			return hirakiKohoLow;
 
 		Fuseki.HenHiraku19(yomu, myIsi);
 		Fuseki.NakaImportant();
-		PointMessage pk24 = Hyoka.getKohoHeigh(3, 22);
-		if (pk24.getPoint().x > 0)
-			return pk24;
+		PointMessage hiraki19Koho = Hyoka.getKohoHeigh(3, 22);
+		if (hiraki19Koho.getPoint().x > 0)
+			return hiraki19Koho;
 
 		// 大場へのヒラキ
 		Log.e("ThinkGoro", "BigArea");
@@ -204,12 +204,12 @@ public class Think implements GoConst {
 		Log.e("ThinkGoro", "Chuuban");
 		Chuuban.SearchChuuban(yomu, myIsi);
 
-		PointMessage pk31 = Hyoka.getKohoHeigh(3, 28);
-		if (pk31.getPoint().x > 0)
-			return pk31;
-		PointMessage pk32 = Hyoka.getKohoHeigh(3, 24);
-		if (pk32.getPoint().x > 0)
-			return pk32;
+		PointMessage chuubanKoho = Hyoka.getKohoHeigh(3, 28);
+		if (chuubanKoho.getPoint().x > 0)
+			return chuubanKoho;
+		PointMessage chuubanKohoLow = Hyoka.getKohoHeigh(3, 24);
+		if (chuubanKohoLow.getPoint().x > 0)
+			return chuubanKohoLow;
 
 		// 打ち込みを調べる
 		Log.e("ThinkGoro", "Uchikomi");
@@ -219,61 +219,61 @@ public class Think implements GoConst {
 		Log.e("ThinkGoro", "Hirogeru");
 		Hirogeru.JiHirogeruFromGun(g, myIsi);
 
-		PointMessage pk2A = Hyoka.getKohoHeigh(3, 12);
-		if (pk2A.getPoint().x > 0)
-			return pk2A;
+		PointMessage hirogeruKoho = Hyoka.getKohoHeigh(3, 12);
+		if (hirogeruKoho.getPoint().x > 0)
+			return hirogeruKoho;
 
 		// 形勢を判断して投了を検討する
 		p = new Point(-1, -1);
-		PointMessage pk0 = new PointMessage(p, null);
+		PointMessage resign = new PointMessage(p, null);
 		int n = Hyoka.whichPosition(g);
 		if (isResignComputer(myIsi, n, 80))
-			return pk0;
+			return resign;
 
 		Log.e("ThinkGoro", "LinkCutSmall");
 		LinkCutSmall.SearchLinkCut(g, myIsi);
-		PointMessage pk31A = Hyoka.getKohoHeigh(3, 10);
-		if (pk31A.getPoint().x > 0)
-			return pk31A;
+		PointMessage linkCutSmallKoho = Hyoka.getKohoHeigh(3, 10);
+		if (linkCutSmallKoho.getPoint().x > 0)
+			return linkCutSmallKoho;
 		if (isResignComputer(myIsi, n, 40))
-			return pk0;
+			return resign;
 
 		// 相手の石を取る手
 		Yose.YourIsiDeath(g, myIsi);
-		PointMessage pk31B = Hyoka.getKohoHeigh(3, 7);
-		if (pk31B.getPoint().x > 0)
-			return pk31B;
+		PointMessage yourIsiDeathKoho = Hyoka.getKohoHeigh(3, 7);
+		if (yourIsiDeathKoho.getPoint().x > 0)
+			return yourIsiDeathKoho;
 
 		Yoyaku.dumpYoseSelect();
 
 		Log.e("ThinkGoro", "JiHirogeruSmall");
 		Yose.JiHirogeruSmall(g, myIsi);
-		PointMessage pk32A = Hyoka.getKohoHeigh(3, 7);
-		if (pk32A.getPoint().x > 0)
-			return pk32A;
+		PointMessage jiHirogeruSmallKoho = Hyoka.getKohoHeigh(3, 7);
+		if (jiHirogeruSmallKoho.getPoint().x > 0)
+			return jiHirogeruSmallKoho;
 
 		// ヨセ
 		Log.e("ThinkGgoro", "Yose");
 		Yose.SearchYose(g, myIsi);
-		PointMessage pn = Hyoka.getKohoHeigh(0, 0);
-		p = pn.getPoint();
+		PointMessage yoseKoho = Hyoka.getKohoHeigh(0, 0);
+		p = yoseKoho.getPoint();
 		// 候補が少なければパスを表示する
 		if (Hyoka.getKohoCount(0) <= 2)
 			pass_display = true;
 
 		if (p.x > 0 && Hyoka.getKohoCount(0) > 1)
-			return pn;
+			return yoseKoho;
 
 		// 手入れ
 		Log.e("ThinkGgoro", "Teire");
 		Yose.SearchTeire(myIsi);
-		PointMessage pn2 = Hyoka.getKohoHeigh(0, 0);
-		p = pn2.getPoint();
+		PointMessage teireKoho = Hyoka.getKohoHeigh(0, 0);
+		p = teireKoho.getPoint();
 		if (Hyoka.getKohoCount(0) <= 2)
 			pass_display = true;
 		Log.e("ThinkGoro", "(" + p.x + "," + p.y + ")");
 
-		return pn2;
+		return teireKoho;
 	}
 
 	// コンピュータが投了する局面か判断する。
