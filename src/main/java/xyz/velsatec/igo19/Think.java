@@ -278,7 +278,7 @@ public class Think implements GoConst {
 
 	// コンピュータが投了する局面か判断する。
 	private static boolean isResignComputer(int myIsi, int position, int max) {
-		if (myIsi == 1) {
+		if (myIsi == KURO) {
 			// 黒番の場合、不利な局面（マイナス）が、投了する局面
 			if (position < -max)
 				return true;
