@@ -52,7 +52,7 @@ public class Hyoka implements GoConst {
 			exist_kou = true;
 			return;
 		}
-		if (gbn_status[p_new.x][p_new.y] != 0) {
+		if (gbn_status[p_new.x][p_new.y] != KUU) {
 			throw new AssertionError();
 		}
 		PointPt p = new PointPt(p_new, pt, text);
@@ -67,7 +67,7 @@ public class Hyoka implements GoConst {
 			Point site, Point a, Point b) {
 		YomiTejun t = new YomiTejun();
 
-		if (iro == 1) {
+		if (iro == KURO) {
 			t.registKuroTejun(refer, sente, rite);
 			t.registSiroTejun(site, a, b);
 		} else {
@@ -80,7 +80,7 @@ public class Hyoka implements GoConst {
 	static public void addTejun(int iro, Point a, Point b) {
 		YomiTejun t = new YomiTejun();
 
-		if (iro ==1) {
+		if (iro ==KURO) {
 			t.registKuroTejun(a);
 			t.registSiroTejun(b);
 		} else {
@@ -109,7 +109,7 @@ public class Hyoka implements GoConst {
 			YomiTejun t = yomi_tejun.elementAt(i);
 			Point me = t.getFirstTe(iro);
 			if (me0.x == me.x && me0.y == me.y)
-				return t.getTejun(iro ^ 3);
+				return t.getTejun(iro ^ HEN);
 		}
 		return null;
 	}
@@ -181,12 +181,12 @@ public class Hyoka implements GoConst {
 		dump_hyoka = false;
 
 		// Prisoners are doubled to match the scale ThisHyoka uses.
-		NowKuroHama = g.getAgeHama(1) * 2;
-		NowSiroHama = g.getAgeHama(2) * 2;
+		NowKuroHama = g.getAgeHama(KURO) * 2;
+		NowSiroHama = g.getAgeHama(SIRO) * 2;
 
 		for (int iy = 1; iy <= sun; iy++) {
 			for (int ix = 1; ix <= sun; ix++) {
-				now_status[ix][iy] = (g.getStatus(ix, iy) == 0) ? 0 : status[ix][iy];
+				now_status[ix][iy] = (g.getStatus(ix, iy) == KUU) ? 0 : status[ix][iy];
 				// gbn_status keeps the board as it was at this call. addKoho uses it to refuse
 				// occupied points.
 				gbn_status[ix][iy] = g.getStatus(ix, iy);
@@ -619,9 +619,9 @@ public class Hyoka implements GoConst {
 		if (kuroP == siroP)
 			sente_win = 0;
 		else if (kuroP > siroP)
-			sente_win = 1;
+			sente_win = KURO;
 		else if (kuroP < siroP)
-			sente_win = 2;
+			sente_win = SIRO;
 		else
 			sente_win = 0;
 		return sente_win;
@@ -1108,7 +1108,7 @@ public class Hyoka implements GoConst {
 		int pt1 = 0;
 		for (int iy = 1; iy <= sun; iy++) {
 			for (int ix = 1; ix <= sun; ix++) {
-				if (g.getStatus(ix, iy) != 0) {
+				if (g.getStatus(ix, iy) != KUU) {
 					continue;
 				}
 				if (g.getKakeme(ix, iy) == 1) {
@@ -1123,19 +1123,19 @@ public class Hyoka implements GoConst {
 		for (int iy = 1; iy <= sun; iy++) {
 			for (int ix = 1; ix <= sun; ix++) {
 				int sts = g.getStatus(ix, iy);
-				if (sts == 0)
+				if (sts == KUU)
 					continue;
 				if (!g.getDeath(ix, iy))
 					continue;
 				if (isKou(g, ix, iy))
 					continue;
-				if (sts == 2) {
+				if (sts == SIRO) {
 					pt1 += 4;
 				}
 
 			}
 		}
-		pt2 = g.getAgeHama(1) * 2;
+		pt2 = g.getAgeHama(KURO) * 2;
 		return pt1 + pt2;
 	}
 
@@ -1149,7 +1149,7 @@ public class Hyoka implements GoConst {
 		int pt1 = 0;
 		for (int iy = 1; iy <= sun; iy++) {
 			for (int ix = 1; ix <= sun; ix++) {
-				if (g.getStatus(ix, iy) != 0) {
+				if (g.getStatus(ix, iy) != KUU) {
 					continue;
 				}
 				if (g.getKakeme(ix, iy) == 1) {
@@ -1165,18 +1165,18 @@ public class Hyoka implements GoConst {
 		for (int iy = 1; iy <= sun; iy++) {
 			for (int ix = 1; ix <= sun; ix++) {
 				int sts = g.getStatus(ix, iy);
-				if (sts == 0)
+				if (sts == KUU)
 					continue;
 				if (!g.getDeath(ix, iy))
 					continue;
 				if (isKou(g, ix, iy))
 					continue;
-				if (sts == 1) {
+				if (sts == KURO) {
 					pt1 += 4;
 				}
 			}
 		}
-		pt2 = g.getAgeHama(2) * 2;
+		pt2 = g.getAgeHama(SIRO) * 2;
 		return pt1 + pt2;
 	}
 
@@ -1199,7 +1199,7 @@ public class Hyoka implements GoConst {
 		// 地を数える
 		for (int iy = 1; iy <= sun; iy++) {
 			for (int ix = 1; ix <= sun; ix++) {
-				if (g.getStatus(ix, iy) != 0) {
+				if (g.getStatus(ix, iy) != KUU) {
 					continue;
 				}
 				// Points with kakeme 1 count for nobody.
@@ -1223,14 +1223,14 @@ public class Hyoka implements GoConst {
 		for (int iy = 1; iy <= sun; iy++) {
 			for (int ix = 1; ix <= sun; ix++) {
 				int sts = g.getStatus(ix, iy);
-				if (sts == 0)
+				if (sts == KUU)
 					continue;
 				if (!g.getDeath(ix, iy))
 					continue;
 				// A single stone in a ko shape is not counted as dead, even when getDeath says so.
 				if (isKou(g, ix, iy))
 					continue;
-				if (sts == 1) {
+				if (sts == KURO) {
 					kuro_death += 4;
 				} else {
 					siro_death += 4;
@@ -1239,8 +1239,8 @@ public class Hyoka implements GoConst {
 		}
 
 		// ハマの数を加える
-		kuro_hama = g.getAgeHama(1) * 2;
-		siro_hama = g.getAgeHama(2) * 2;
+		kuro_hama = g.getAgeHama(KURO) * 2;
+		siro_hama = g.getAgeHama(SIRO) * 2;
 
 		// すでに取られたハマを加える
 		if (!nyuui) {
@@ -1302,7 +1302,7 @@ public class Hyoka implements GoConst {
 			for (int iy = 1; iy <= sun; iy++) {
 				for (int ix = 1; ix <= sun; ix++) {
 					int sts = g.getStatus(ix, iy);
-					if (sts == 0)
+					if (sts == KUU)
 						continue;
 					// A zero here means the point held no stone in a listed group at InitHyoka, so
 					// new stones never add to soe.
@@ -1310,7 +1310,7 @@ public class Hyoka implements GoConst {
 					if (now_sts == 0)
 						continue;
 
-					if (sts == 1) {
+					if (sts == KURO) {
 						if (now_sts == H_LIFE && status[ix][iy] == H_SEMEAI) {
 							soe -= 4;
 						} else if (now_sts == H_SEMEAI_WIN
@@ -1382,9 +1382,9 @@ public class Hyoka implements GoConst {
 				for (int ix = 1; ix <= sun; ix++) {
 					int sts = g.getStatus(ix, iy);
 
-					if (sts == 1) {
+					if (sts == KURO) {
 						line += "@";
-					} else if (sts == 2) {
+					} else if (sts == SIRO) {
 						line += "O";
 					} else {
 						line += "+";
@@ -1422,13 +1422,13 @@ public class Hyoka implements GoConst {
 			for (int iy = 1; iy <= sun; iy++) {
 				for (int ix = 1; ix <= sun; ix++) {
 					int sts = g.getStatus(ix, iy);
-					if (sts == 0)
+					if (sts == KUU)
 						continue;
 					if (!g.getDeath(ix, iy))
 						continue;
 					if (isKou(g, ix, iy))
 						continue;
-					if (sts == 1) {
+					if (sts == KURO) {
 						kuro += "(" + ix + "," + iy + ")";
 					} else {
 						siro += "(" + ix + "," + iy + ")";
@@ -1480,7 +1480,7 @@ public class Hyoka implements GoConst {
 	 */
 	public static int CalcHyoka(Goban g, int iro) {
 		int now_ten = ThisHyoka(g, false);
-		if (iro == 1)
+		if (iro == KURO)
 			return now_ten - NowHyoka;
 		else
 			return NowHyoka - now_ten;
