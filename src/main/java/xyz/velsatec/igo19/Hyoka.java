@@ -1111,7 +1111,7 @@ public class Hyoka implements GoConst {
 				if (g.getStatus(ix, iy) != KUU) {
 					continue;
 				}
-				if (g.getKakeme(ix, iy) == 1) {
+				if (g.getKakeme(ix, iy) == IS_KAKEME) {
 					continue;
 				}
 				int pt = g.getJiStsDeath(ix, iy);
@@ -1152,7 +1152,7 @@ public class Hyoka implements GoConst {
 				if (g.getStatus(ix, iy) != KUU) {
 					continue;
 				}
-				if (g.getKakeme(ix, iy) == 1) {
+				if (g.getKakeme(ix, iy) == IS_KAKEME) {
 					continue;
 				}
 				int pt = g.getJiStsDeath(ix, iy);
@@ -1203,13 +1203,13 @@ public class Hyoka implements GoConst {
 					continue;
 				}
 				// Points with kakeme 1 count for nobody.
-				if (g.getKakeme(ix, iy) == 1) {
+				if (g.getKakeme(ix, iy) == IS_KAKEME) {
 					continue;
 				}
 				int pt = g.getJiStsDeath(ix, iy);
 				// A point with kakeme 2 counts half. Integer division truncates, so 3 becomes 1
 				// and -3 becomes -1.
-				if (g.getKakeme(ix, iy) == 2)
+				if (g.getKakeme(ix, iy) == IS_KAKEME_KAMO)
 					pt /= 2;
 				if (pt > 0) {
 					kuro_ji += pt;
