@@ -54,7 +54,7 @@ public class Tejun implements GoConst
     if ( TL == null || TL.isEmpty() ){ return i; }
 		
     TL = Util.clonePoint(TL);
-    toruHash.put(new Integer(i), TL);
+    toruHash.put(i, TL);
     return i;
   }	
 	
@@ -78,11 +78,11 @@ public class Tejun implements GoConst
     if ( G.getOkiIsi() < 2 && G.getOkiIsi() > -2 ){
       // For OkiIsi from -1 to 1, odd n gives 1 and n=0 gives 2; for other values the parity is
       // reversed.
-      if ( n % 2==0 ) return 2;
-      return 1;
+      if ( n % 2==0 ) return SIRO;
+      return KURO;
     }else{
-      if ( n % 2==0 ) return 1;
-      return 2;
+      if ( n % 2==0 ) return KURO;
+      return SIRO;
     }
   }
 
@@ -91,7 +91,7 @@ public class Tejun implements GoConst
 	
   public int getNextIsiIro( Goban G )
   {
-    return getNowIsiIro(G) ^ 3;
+    return getNowIsiIro(G) ^ HEN;
   }
 		
   public Point getNowLocate()
@@ -117,13 +117,13 @@ public class Tejun implements GoConst
   public Vector<Point> getToruList( int n )
   {
     // Null when move n captured nothing.
-    return (Vector<Point>)toruHash.get(new Integer(n));
+    return (Vector<Point>)toruHash.get(n);
   }
   //現在の手で取った N 番目の石
   public Point getNowToruPoint( int N )
   {
     // Valid only when N < getNowToruSu().
-    return (Point)getToruList(tesu).elementAt(N);
+    return getToruList(tesu).elementAt(N);
   }
   //現在の手で取った石の数
   public int getNowToruSu()
@@ -139,7 +139,7 @@ public class Tejun implements GoConst
     if ( N < 0 ) return;
 		
     int Size=getKirokuTesu();
-    for (int i=N; i<Size; i++) 	toruHash.remove(new Integer(i+1));
+    for (int i=N; i<Size; i++) 	toruHash.remove(i+1);
     while ( tejunList.size() > N ) tejunList.removeElementAt(N);
 		
     if ( N < tesu ) tesu=N;
@@ -149,13 +149,13 @@ public class Tejun implements GoConst
   public int getAgeHama( Goban G, int IsiIro )
   {
     int Count=0;
-    int NowIro=(getIsiIro(G, 1)==IsiIro)? 1: 0;
+    int Parity=(getIsiIro(G, 1)==IsiIro)? 1: 0;
 		
     // Only moves up to tesu count, so stepping back with prev() lowers the total.
     for (int i=1; i<=tesu; i++){
       Vector<Point> L=getToruList(i);
       if ( L==null ) continue;
-      if ( i % 2 == NowIro ) Count += L.size();
+      if ( i % 2 == Parity ) Count += L.size();
     }
     return Count;
   }
