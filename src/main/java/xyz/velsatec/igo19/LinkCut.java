@@ -62,7 +62,7 @@ public class LinkCut extends Tamesu implements GoConst {
 	public static void SearchLinkCut(Goban g, int isi) {
 		gbn = g;
 		my_isi = isi;
-		your_isi = my_isi ^ 3;
+		your_isi = my_isi ^ HEN;
 		init();
 		Hyoka.setName("LinkCut");
 		lc_gbn = g;
@@ -77,7 +77,7 @@ public class LinkCut extends Tamesu implements GoConst {
 			Point[] ab = getKiruPair(gbn, p, 0);
 			if (ab == null) continue;
 			int iro = gbn.getStatus(ab[0]);
-			int val = readCut(iro ^ 3, p, ab[0], ab[1]);
+			int val = readCut(iro ^ HEN, p, ab[0], ab[1]);
 			if (!kireta) {
 				// 切った石が取られる: 深く読むまでもない
 				Hyoka.addDontCutDeath(p);
@@ -103,7 +103,7 @@ public class LinkCut extends Tamesu implements GoConst {
 		if (lc_gbn == null || lc_isi != isi) return none;
 		gbn = lc_gbn;
 		my_isi = isi;
-		your_isi = my_isi ^ 3;
+		your_isi = my_isi ^ HEN;
 		init();
 
 		for (int i = 0; i < kiri_val.size(); i++) {
@@ -160,7 +160,7 @@ public class LinkCut extends Tamesu implements GoConst {
 		if (lc_gbn == null) return;
 		gbn = lc_gbn;
 		my_isi = lc_isi;
-		your_isi = my_isi ^ 3;
+		your_isi = my_isi ^ HEN;
 		init();
 		Hyoka.setName("LinkCut2");
 
@@ -221,7 +221,7 @@ public class LinkCut extends Tamesu implements GoConst {
 				Point c = new Point(p.x - addx[k], p.y - addy[k]);
 				int s1 = b.getStatus(p.x + addx[k + 1], p.y + addy[k + 1]);
 				int s2 = b.getStatus(p.x - addx[k + 1], p.y - addy[k + 1]);
-				if ((s1 == (iro ^ 3) || s2 == (iro ^ 3)) && isKiru(b, p, a, c)) return new Point[] { a, c };
+				if ((s1 == (iro ^ HEN) || s2 == (iro ^ HEN)) && isKiru(b, p, a, c)) return new Point[] { a, c };
 			}
 		}
 		return null;
@@ -236,7 +236,7 @@ public class LinkCut extends Tamesu implements GoConst {
 		if (iro != KURO && iro != SIRO) return false;
 		// 反対側に相手の石があれば、もう覗いている
 		Point r = new Point(2 * q.x - p.x, 2 * q.y - p.y);
-		if (b.getStatus(r) == (iro ^ 3)) return false;
+		if (b.getStatus(r) == (iro ^ HEN)) return false;
 		return isKiru(b, q, a, c);
 	}
 
@@ -258,7 +258,7 @@ public class LinkCut extends Tamesu implements GoConst {
 				if (rc.getRkuuL(j).equals(d)) return false;
 			}
 		}
-		int kiru = iro ^ 3;
+		int kiru = iro ^ HEN;
 		if (b.getUtenai(kiru, p)) return false;
 		return !(b.getUtuTrr(kiru, p) && !b.getToru(kiru, p));
 	}
@@ -286,7 +286,7 @@ public class LinkCut extends Tamesu implements GoConst {
 	 * that are taken or whose group is dead.
 	 */
 	static int readCut(int kiru, Point p, Point a, Point c) {
-		int iro = kiru ^ 3;
+		int iro = kiru ^ HEN;
 		kireta = false;
 		sinda = 0;
 		if (!utu(kiru, p)) return 0;
@@ -356,7 +356,7 @@ public class LinkCut extends Tamesu implements GoConst {
 		Ren r = h_gbn.getRen(q);
 		sinda = 0;
 		for (int i = 0; i < r.getIsiSu(); i++) {
-			if (gbn.getStatus(r.getYoso(i)) == (kiru ^ 3)) sinda++;
+			if (gbn.getStatus(r.getYoso(i)) == (kiru ^ HEN)) sinda++;
 		}
 		Vector<Point> dame = new Vector<Point>();
 		for (int i = 0; i < r.getRoundKuuSu() && i < 3; i++) dame.add(r.getRkuuL(i));

@@ -10,7 +10,7 @@ public class LinkCutSmall extends Tamesu implements GoConst {
 	public static void SearchLinkCut(Goban g, int isi) {
 		gbn = g;
 		my_isi = isi;
-		your_isi = my_isi ^ 3;
+		your_isi = my_isi ^ HEN;
 		init();
 		Hyoka.setName("LinkCutSmall");
 		int size = gbn.getBanSize();
@@ -22,7 +22,7 @@ public class LinkCutSmall extends Tamesu implements GoConst {
 				if (ab == null) continue;
 				int iro = gbn.getStatus(ab[0]);
 				if (!LinkCut.isMyTe(p, iro == my_isi)) continue;
-				int val = LinkCut.readCut(iro ^ 3, p, ab[0], ab[1]);
+				int val = LinkCut.readCut(iro ^ HEN, p, ab[0], ab[1]);
 				if (!LinkCut.kireta || val <= 0) continue;
 				val += Math.max(0, UtuHyoka1(iro, p));
 				Hyoka.addKoho(p, val);

@@ -20,7 +20,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 	public static void SearchShikatsu(Goban g, int isi) {
 		gbn = g;
 		my_isi = isi;
-		your_isi = my_isi ^ 3;
+		your_isi = my_isi ^ HEN;
 		Hyoka.setName("Shikatsu");
 		init();
 
@@ -39,7 +39,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		if (gun.getIsiSu() < 3) return false;
 		if (gun.getSemeai() || gun.getSeki()) return false;
 		if (gun.getMeSu() > 3 && !gun.getDeath()) return false;
-		int teki = gun.getIsiIro() ^ 3;
+		int teki = gun.getIsiIro() ^ HEN;
 		// 囲んでいる石が弱ければ攻め合いなので扱わない
 		for (int i = 0; i < gun.getIsiSu(); i++) {
 			Vector<Point> v = gbn.getTateYokoLocate(gun.getYoso(i), teki);
@@ -62,7 +62,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 			if (gbn.getUtenai(my_isi, p)) continue;
 			if (iro == my_isi && isMe(p, iro)) continue;
 			if (iro == my_isi && gbn.getUtuTrr(my_isi, p)) continue;
-			if (TryStatus(iro ^ 3, p, isi0) != SINI) continue;
+			if (TryStatus(iro ^ HEN, p, isi0) != SINI) continue;
 			if (TryStatus(iro, p, isi0) != IKI) continue;
 			Hyoka.addKoho(p, value);
 		}
@@ -81,7 +81,7 @@ public class Shikatsu extends Tamesu implements GoConst {
 		int sts = Status(h_gbn, isi0);
 		Ren ren = h_gbn.getRen(p);
 		if (ren.getIsiIro() == iro && ren.getRoundKuuSu() == 1) {
-			if (utu(iro ^ 3, ren.getRkuuL(0))) {
+			if (utu(iro ^ HEN, ren.getRkuuL(0))) {
 				h_gbn.initRenJiGun();
 				int sts2 = Status(h_gbn, isi0);
 				// 持ち主が打ったなら相手は死ぬ方を、相手が打ったなら持ち主は生きる方を選ぶ

@@ -16,7 +16,7 @@ public class Special extends Tamesu implements GoConst {
 	public static void SearchSpecial(Goban g, int isi) {
 		gbn = g;
 		my_isi = isi;
-		your_isi = my_isi ^ 3;
+		your_isi = my_isi ^ HEN;
 		Hyoka.setName("Special");
 		init();
 
@@ -58,7 +58,7 @@ public class Special extends Tamesu implements GoConst {
 
 	// 群が囲まれている: ダメは眼形の中か、相手の生きた石に接する点だけ（外に広がれない）
 	private static boolean isKakoi(Gun gun, Vector<Point> area) {
-		int teki = gun.getIsiIro() ^ 3;
+		int teki = gun.getIsiIro() ^ HEN;
 		for (int i = 0; i < gun.getIsiSu(); i++) {
 			Point p = gun.getYoso(i);
 			for (int k = 0; k < 4; k++) {

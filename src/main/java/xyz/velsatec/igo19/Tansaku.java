@@ -13,7 +13,7 @@ public class Tansaku extends Tamesu implements GoConst {
 	public static void CutDeath(Goban g, int isi) {
 		gbn = g;
 		my_isi = isi;
-		your_isi = my_isi ^ 3;
+		your_isi = my_isi ^ HEN;
 		init();
 		Hyoka.setName("Tansaku");
 		for (int i = 0; i < Yoyaku.getCutCount(); i++) {
@@ -26,7 +26,7 @@ public class Tansaku extends Tamesu implements GoConst {
 
 	private static void CutDeath(Point p, Point[] ab) {
 		int iro = gbn.getStatus(ab[0]);
-		int kiru = iro ^ 3;
+		int kiru = iro ^ HEN;
 		if (!LinkCut.isMyTe(p, iro == my_isi)) return;
 		if (!utu(kiru, p)) return;
 		h_gbn.initRen();
@@ -77,7 +77,7 @@ public class Tansaku extends Tamesu implements GoConst {
 	 * in a ladder, else scores the position as it is. LinkCut.sinda is the number of stones lost.
 	 */
 	private static int Yomu(int kiru, Point[] pts) {
-		int iro = kiru ^ 3;
+		int iro = kiru ^ HEN;
 		h_gbn.initRen();
 		for (int i = 0; i < pts.length; i++) {
 			if (h_gbn.getStatus(pts[i]) != iro) continue;

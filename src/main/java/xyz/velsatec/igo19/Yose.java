@@ -29,7 +29,7 @@ public class Yose extends Tamesu implements GoConst {
 	private static void set(Goban g, int isi) {
 		gbn = g;
 		my_isi = isi;
-		your_isi = my_isi ^ 3;
+		your_isi = my_isi ^ HEN;
 		Hyoka.setName("Yose");
 		init();
 		if (yose_gbn != g || yose_tesu != g.getTesu()) yose_done.clear();
