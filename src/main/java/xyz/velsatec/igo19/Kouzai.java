@@ -15,7 +15,7 @@ import java.util.Vector;
 			gbn=work_gbn;
 			my_isi=work_my_isi;
 			// Swaps colours 1 and 2 (1^3=2, 2^3=1).
-			your_isi=my_isi^3;
+			your_isi=my_isi^HEN;
 			Hyoka.setName("Kouzai");
 			init();
 			koho_list.clear();

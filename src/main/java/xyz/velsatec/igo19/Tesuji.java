@@ -103,7 +103,7 @@ public class Tesuji implements GoConst {
 			return false;
 
 		int isi_iro = h_gbn.getStatus(p1);
-		int aite_iro = isi_iro ^ 3;
+		int aite_iro = isi_iro ^ HEN;
 
 		Point pointT = ren.getRkuuL(0);
 		Point pointY = ren.getRkuuL(1);

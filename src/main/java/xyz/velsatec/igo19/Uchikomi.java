@@ -22,7 +22,7 @@ public class Uchikomi implements GoConst {
 			return;
 
 		Uchikomi.my_isi = myIsi;
-		your_isi = myIsi ^ 3;
+		your_isi = myIsi ^ HEN;
 
 		// 4辺へのウチコミ
 		if (UchikomiHen())

@@ -18,7 +18,7 @@ public class Yomi extends Tamesu implements GoConst{
     gbn = g;
     my_isi = color;
     // Colours are 1 and 2, so xor 3 swaps them: 1^3=2, 2^3=1.
-    your_isi = my_isi ^ 3;			// 敵の石の色
+    your_isi = my_isi ^ HEN;			// 敵の石の色
     init();
     int tamesi_count = 0;
     Point ret_bp = new Point(0,0);
@@ -67,7 +67,7 @@ public class Yomi extends Tamesu implements GoConst{
             }
             return ret_bp;
           }
-          target_isi = target_isi ^ 3;
+          target_isi = target_isi ^ HEN;
         }
       }
       
@@ -98,7 +98,7 @@ public class Yomi extends Tamesu implements GoConst{
             }
             return ret_bp;
           }
-          target_color = target_color ^ 3;
+          target_color = target_color ^ HEN;
         }
       }
       
@@ -134,7 +134,7 @@ public class Yomi extends Tamesu implements GoConst{
     // If the single reply cannot be played, nothing is placed, so nothing is taken back and -1
     // stays.
     if(your_tejun == null){
-      if(TamesiUtu(target_color ^ 3,bp)==true){
+      if(TamesiUtu(target_color ^ HEN,bp)==true){
         ret = Hyoka1(target_color);
         TamesiModosu();
       }
@@ -146,7 +146,7 @@ public class Yomi extends Tamesu implements GoConst{
       
       for(k=0;k<your_tejun.size();k++){
         tmp_bp = your_tejun.elementAt(k);
-        target_isi = target_isi  ^ 3;
+        target_isi = target_isi  ^ HEN;
         if(TamesiUtu(target_isi,tmp_bp)==false){
           for(i=0;i<k;i++){
             TamesiModosu();
