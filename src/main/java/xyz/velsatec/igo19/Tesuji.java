@@ -113,9 +113,9 @@ public class Tesuji implements GoConst {
 		// どちらか一方だけが逃げやすい場合
 		boolean flagT = false;
 		boolean flagY = false;
-		if (ateT[0] == 1 && (ateT[isi_iro] + ateT[3]) == 3)
+		if (ateT[KUU] == 1 && (ateT[isi_iro] + ateT[HEN]) == 3)
 			flagT = true;
-		if (ateY[0] == 1 && (ateY[isi_iro] + ateY[3]) == 3)
+		if (ateY[KUU] == 1 && (ateY[isi_iro] + ateY[HEN]) == 3)
 			flagY = true;
 
 		Point[] arrayPoint = new Point[2];
@@ -127,10 +127,10 @@ public class Tesuji implements GoConst {
 
 		} else {
 			// 両方又は一方もない。空点の多い方を優先
-			if (ateT[0] < ateY[0]) {
+			if (ateT[KUU] < ateY[KUU]) {
 				pointT = ren.getRkuuL(1);
 				pointY = ren.getRkuuL(0);
-			} else if (ateT[0] == ateY[0]) {
+			} else if (ateT[KUU] == ateY[KUU]) {
 				// 同じならば中央に近い方
 				if (h_gbn.Nansen(pointT) < h_gbn.Nansen(pointY)) {
 					pointT = ren.getRkuuL(1);
@@ -201,7 +201,7 @@ public class Tesuji implements GoConst {
 		for (int n = 0; n < len; n++) {
 			Ren ren2 = h_gbn.getRen(ren.getRoundRenNo(n));
 
-			if (ren2.getIsiIro() == 0)
+			if (ren2.getIsiIro() == KUU)
 				continue;
 
 			// アタリの石でない
@@ -238,9 +238,9 @@ public class Tesuji implements GoConst {
 	// 石をとれる位置か
 	private static boolean utemasuka(Point rkuuPoint, int ko_iro) {
 		int utu = -1;
-		if (h_gbn.getStatus(rkuuPoint) == 0) {
+		if (h_gbn.getStatus(rkuuPoint) == KUU) {
 			// 周りに空点があれば打てるとみなす
-			if (h_gbn.CheckTateYoko(rkuuPoint)[0] > 0) {
+			if (h_gbn.CheckTateYoko(rkuuPoint)[KUU] > 0) {
 				utu = 0;
 			} else {
 				utu = h_gbn.uteruka(ko_iro, rkuuPoint);

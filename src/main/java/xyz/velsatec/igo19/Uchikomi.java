@@ -49,9 +49,9 @@ public class Uchikomi implements GoConst {
 		boolean flag = false;
 		Point p = new Point(x, y);
 
-		if (g.getStatus(p) != 0)
+		if (g.getStatus(p) != KUU)
 			return flag;
-		int roundAte = g.CheckRound(p)[0];
+		int roundAte = g.CheckRound(p)[KUU];
 		if (roundAte != 0b0111)
 			return flag;
 		if (g.getLocateInfo(p).countInsideKeima(your_isi) >= 2)
@@ -64,7 +64,7 @@ public class Uchikomi implements GoConst {
 			Point koumoku = (Point) g.getTateYokoLocate(p, your_isi).elementAt(0);
 			if (g.Nansen(koumoku) == 3) {
 				// コウモクの周りに他の石がない
-				int roundKoumoku = g.CheckRound(koumoku)[0];
+				int roundKoumoku = g.CheckRound(koumoku)[KUU];
 				if (roundKoumoku == 0b1000) {
 					Hyoka.addKoho(p, 15);
 					flag = true;
@@ -91,14 +91,14 @@ public class Uchikomi implements GoConst {
 		boolean flag = false;
 
 		Point p = new Point(5, 2);
-		if (g.getStatus(p) != 0)
+		if (g.getStatus(p) != KUU)
 			return flag;
 
 		int jiSts = g.getJiSts(p);
 		if (jiSts == 0)
 			return flag;
 
-		if (my_isi == 1) {
+		if (my_isi == KURO) {
 			if (jiSts > 0)
 				return flag;
 		} else {
@@ -110,7 +110,7 @@ public class Uchikomi implements GoConst {
 		for (int k = 1; k <= 3; k++) {
 			for (int i = 1; i <= 9; i++) {
 				int status = g.getStatus(i, k);
-				if (status != 0)
+				if (status != KUU)
 					return flag;
 			}
 		}
@@ -129,14 +129,14 @@ public class Uchikomi implements GoConst {
 		boolean flag = false;
 
 		Point p = new Point(8, 5);
-		if (g.getStatus(p) != 0)
+		if (g.getStatus(p) != KUU)
 			return flag;
 
 		int jiSts = g.getJiSts(p);
 		if (jiSts == 0)
 			return flag;
 
-		if (my_isi == 1) {
+		if (my_isi == KURO) {
 			if (jiSts > 0)
 				return flag;
 		} else {
@@ -148,7 +148,7 @@ public class Uchikomi implements GoConst {
 		for (int k = 7; k <= 9; k++) {
 			for (int i = 1; i <= 9; i++) {
 				int status = g.getStatus(k, i);
-				if (status != 0)
+				if (status != KUU)
 					return flag;
 			}
 		}
@@ -167,14 +167,14 @@ public class Uchikomi implements GoConst {
 		boolean flag = false;
 
 		Point p = new Point(5, 8);
-		if (g.getStatus(p) != 0)
+		if (g.getStatus(p) != KUU)
 			return flag;
 
 		int jiSts = g.getJiSts(p);
 		if (jiSts == 0)
 			return flag;
 
-		if (my_isi == 1) {
+		if (my_isi == KURO) {
 			if (jiSts > 0)
 				return flag;
 		} else {
@@ -186,7 +186,7 @@ public class Uchikomi implements GoConst {
 		for (int k = 7; k <= 9; k++) {
 			for (int i = 1; i <= 9; i++) {
 				int status = g.getStatus(i, k);
-				if (status != 0)
+				if (status != KUU)
 					return flag;
 			}
 		}
@@ -205,14 +205,14 @@ public class Uchikomi implements GoConst {
 		boolean flag = false;
 
 		Point p = new Point(2, 5);
-		if (g.getStatus(p) != 0)
+		if (g.getStatus(p) != KUU)
 			return flag;
 
 		int jiSts = g.getJiSts(p);
 		if (jiSts == 0)
 			return flag;
 
-		if (my_isi == 1) {
+		if (my_isi == KURO) {
 			if (jiSts > 0)
 				return flag;
 		} else {
@@ -224,7 +224,7 @@ public class Uchikomi implements GoConst {
 		for (int k = 1; k <= 3; k++) {
 			for (int i = 1; i <= 9; i++) {
 				int status = g.getStatus(k, i);
-				if (status != 0)
+				if (status != KUU)
 					return flag;
 			}
 		}
