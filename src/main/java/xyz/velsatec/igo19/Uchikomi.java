@@ -52,7 +52,7 @@ public class Uchikomi implements GoConst {
 		if (g.getStatus(p) != KUU)
 			return flag;
 		int roundAte = g.CheckRound(p)[KUU];
-		if (roundAte != 0b0111)
+		if (roundAte != 7)
 			return flag;
 		if (g.getLocateInfo(p).countInsideKeima(your_isi) >= 2)
 			return flag;
@@ -65,7 +65,7 @@ public class Uchikomi implements GoConst {
 			if (g.Nansen(koumoku) == 3) {
 				// コウモクの周りに他の石がない
 				int roundKoumoku = g.CheckRound(koumoku)[KUU];
-				if (roundKoumoku == 0b1000) {
+				if (roundKoumoku == 8) {
 					Hyoka.addKoho(p, 15);
 					flag = true;
 				}
