@@ -27,9 +27,9 @@ import java.util.Vector;
 		}
 		private static void AtariToru()
 		{
-			Enumeration enm=gbn.getRenList().elements();
+			Enumeration<Ren> enm=gbn.getRenList().elements();
 			while(enm.hasMoreElements()) {
-				Ren ren=(Ren)enm.nextElement();
+				Ren ren=enm.nextElement();
 				// Only live opponent chains with exactly two liberties qualify.
 				if(ren.getIsiIro()!=my_isi && ren.getRoundKuuSu()==2 && ren.getDeath()==false) {
 					AtariToru(ren);
@@ -71,7 +71,7 @@ import java.util.Vector;
 			Point kouzai=new Point(0,0);
 			int mx=0;
 			for (int n=0;n<koho_list.size();n++) {
-				PointPt pp=(PointPt)koho_list.elementAt(n);
+				PointPt pp=koho_list.elementAt(n);
 				int tx=pp.getPt();
 				if (mx<tx) {
 					mx=tx;
@@ -83,7 +83,7 @@ import java.util.Vector;
 		public static void dump() {
 			String lindex="";
 			for (int n=0;n<koho_list.size();n++) {
-				PointPt pp=(PointPt)koho_list.elementAt(n);
+				PointPt pp=koho_list.elementAt(n);
 				Point p=pp.getPoint();
 				int tx=pp.getPt();
 				lindex=lindex +"(" + p.x +","+ p.y + ")";

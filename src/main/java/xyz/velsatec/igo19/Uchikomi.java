@@ -61,7 +61,7 @@ public class Uchikomi implements GoConst {
 
 		if (ate[your_isi] == 1) {
 			// コウモク
-			Point koumoku = (Point) g.getTateYokoLocate(p, your_isi).elementAt(0);
+			Point koumoku = g.getTateYokoLocate(p, your_isi).elementAt(0);
 			if (g.Nansen(koumoku) == 3) {
 				// コウモクの周りに他の石がない
 				int roundKoumoku = g.CheckRound(koumoku)[KUU];

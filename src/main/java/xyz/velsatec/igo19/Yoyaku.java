@@ -50,7 +50,7 @@ public class Yoyaku{
   public static Point getYoyakuPoint(Point bp1,Point bp2){
     Point ret_bp = new Point(0,0);
     for(int i=0;i<yoyaku_list.size();i++){
-      PointPointPoint yoyaku = (PointPointPoint)yoyaku_list.elementAt(i);
+      PointPointPoint yoyaku = yoyaku_list.elementAt(i);
       Point chk_bp1 = yoyaku.bp0;
       Point chk_bp2 = yoyaku.bp1;
       if(bp1.x == chk_bp1.x && bp1.y == chk_bp1.y && bp2.x == chk_bp2.x && bp2.y == chk_bp2.y){
@@ -111,7 +111,7 @@ public class Yoyaku{
   }
   public static boolean isExistRenNo(int ren_no){
     for(int i=0;i<renno_list.size();i++){
-      Integer rval = (Integer)renno_list.elementAt(i);
+      Integer rval = renno_list.elementAt(i);
       if(rval.intValue()==ren_no){
         return true;
       }
@@ -120,7 +120,7 @@ public class Yoyaku{
   }
   public static boolean isExistRenNo2(int ren_no){
     for(int i=0;i<renno2_list.size();i++){
-      Integer rval = (Integer)renno2_list.elementAt(i);
+      Integer rval = renno2_list.elementAt(i);
       if(rval.intValue()==ren_no){
         return true;
       }
@@ -129,7 +129,7 @@ public class Yoyaku{
   }
   public static boolean isExistGunNo(int gun_no){
     for(int i=0;i<gunno_list.size();i++){
-      Integer gval = (Integer)gunno_list.elementAt(i);
+      Integer gval = gunno_list.elementAt(i);
       if(gval.intValue()==gun_no){
         return true;
       }
@@ -149,7 +149,7 @@ public class Yoyaku{
    */
   public static Vector<Point> getTansaku(Point gun_point){
     for(int i=0;i<tansaku_list.size();i++){
-      Vector var = (Vector)tansaku_list.elementAt(i);
+      Vector var = tansaku_list.elementAt(i);
       Point bp = (Point)var.elementAt(0);
       if(bp.x==gun_point.x && bp.y==gun_point.y){
         return var;
@@ -169,7 +169,7 @@ public class Yoyaku{
     return cut_list.size();
   }
   public static Point getCutPoint(int no){
-    return (Point)cut_list.elementAt(no);
+    return cut_list.elementAt(no);
   }
   
   public static void addRemoveKoho(Point bp){
