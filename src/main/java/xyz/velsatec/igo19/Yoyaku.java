@@ -93,12 +93,12 @@ public class Yoyaku{
     if(ren_no==64){
       ren_no = 64;
     }
-    rval = new Integer(ren_no);
+    rval = ren_no;
     renno_list.add(rval);
   }
   public static void addRenNo2(int ren_no){
     Integer rval;
-    rval = new Integer(ren_no);
+    rval = ren_no;
     renno2_list.add(rval);
   }
   /**
@@ -106,7 +106,7 @@ public class Yoyaku{
    */
   public static void addGunNo(int gun_no){
     Integer gval;
-    gval = new Integer(gun_no);
+    gval = gun_no;
     gunno_list.add(gval);
   }
   public static boolean isExistRenNo(int ren_no){
