@@ -151,8 +151,8 @@ public class Tesuji implements GoConst {
 			if (TamesiUtu(aite_iro, arrayPoint[i_]) == false)
 				continue;
 
-			Vector<Point> logelist;
-			logelist = getNigeruPoint(p1);
+			Vector<Point> nige_list;
+			nige_list = getNigeruPoint(p1);
 
 			// 取れる石が三つ以上のときは試さない。
 			if (Tesuji.toru_su >= 3) {
@@ -160,12 +160,12 @@ public class Tesuji implements GoConst {
 				continue;
 			}
 
-			int i_flag = 0;
+			int sicho_su = 0;
 
 			// 逃げる手のすべてでシチョウが続くか読む
-			for (int k = 0; k < logelist.size(); k++) {
+			for (int k = 0; k < nige_list.size(); k++) {
 				boolean result = true;
-				if (TamesiUtu(isi_iro, logelist.elementAt(k))) {
+				if (TamesiUtu(isi_iro, nige_list.elementAt(k))) {
 					shicho_deep++;
 					result = Sicho(point);
 					shicho_deep--;
@@ -174,11 +174,11 @@ public class Tesuji implements GoConst {
 
 				if (!result)
 					break;
-				i_flag++;
+				sicho_su++;
 			}
 
 			// どう逃げても取れる
-			if (i_flag == logelist.size()) {
+			if (sicho_su == nige_list.size()) {
 				SaveSichoTejun(new Point(0, 0));
 				TamesiModosu();
 				return true;
