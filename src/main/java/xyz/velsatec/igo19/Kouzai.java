@@ -72,9 +72,9 @@ import java.util.Vector;
 			int mx=0;
 			for (int n=0;n<koho_list.size();n++) {
 				PointPt pp=koho_list.elementAt(n);
-				int tx=pp.getPt();
-				if (mx<tx) {
-					mx=tx;
+				int pt=pp.getPt();
+				if (mx<pt) {
+					mx=pt;
 					kouzai=pp.getPoint();
 				}
 			}
@@ -85,9 +85,9 @@ import java.util.Vector;
 			for (int n=0;n<koho_list.size();n++) {
 				PointPt pp=koho_list.elementAt(n);
 				Point p=pp.getPoint();
-				int tx=pp.getPt();
+				int pt=pp.getPt();
 				lindex=lindex +"(" + p.x +","+ p.y + ")";
-				lindex=lindex +tx;
+				lindex=lindex +pt;
 			}
 			Log.e("Kouzai", lindex);
 		}
