@@ -15,7 +15,7 @@ import java.util.Vector;
 			gbn=work_gbn;
 			my_isi=work_my_isi;
 			// Swaps colours 1 and 2 (1^3=2, 2^3=1).
-			your_isi=my_isi^3;
+			your_isi=my_isi^HEN;
 			Hyoka.setName("Kouzai");
 			init();
 			koho_list.clear();
@@ -27,9 +27,9 @@ import java.util.Vector;
 		}
 		private static void AtariToru()
 		{
-			Enumeration enm=gbn.getRenList().elements();
+			Enumeration<Ren> enm=gbn.getRenList().elements();
 			while(enm.hasMoreElements()) {
-				Ren ren=(Ren)enm.nextElement();
+				Ren ren=enm.nextElement();
 				// Only live opponent chains with exactly two liberties qualify.
 				if(ren.getIsiIro()!=my_isi && ren.getRoundKuuSu()==2 && ren.getDeath()==false) {
 					AtariToru(ren);
@@ -71,10 +71,10 @@ import java.util.Vector;
 			Point kouzai=new Point(0,0);
 			int mx=0;
 			for (int n=0;n<koho_list.size();n++) {
-				PointPt pp=(PointPt)koho_list.elementAt(n);
-				int tx=pp.getPt();
-				if (mx<tx) {
-					mx=tx;
+				PointPt pp=koho_list.elementAt(n);
+				int pt=pp.getPt();
+				if (mx<pt) {
+					mx=pt;
 					kouzai=pp.getPoint();
 				}
 			}
@@ -83,11 +83,11 @@ import java.util.Vector;
 		public static void dump() {
 			String lindex="";
 			for (int n=0;n<koho_list.size();n++) {
-				PointPt pp=(PointPt)koho_list.elementAt(n);
+				PointPt pp=koho_list.elementAt(n);
 				Point p=pp.getPoint();
-				int tx=pp.getPt();
+				int pt=pp.getPt();
 				lindex=lindex +"(" + p.x +","+ p.y + ")";
-				lindex=lindex +tx;
+				lindex=lindex +pt;
 			}
 			Log.e("Kouzai", lindex);
 		}

@@ -103,7 +103,7 @@ public class Tesuji implements GoConst {
 			return false;
 
 		int isi_iro = h_gbn.getStatus(p1);
-		int aite_iro = isi_iro ^ 3;
+		int aite_iro = isi_iro ^ HEN;
 
 		Point pointT = ren.getRkuuL(0);
 		Point pointY = ren.getRkuuL(1);
@@ -113,9 +113,9 @@ public class Tesuji implements GoConst {
 		// どちらか一方だけが逃げやすい場合
 		boolean flagT = false;
 		boolean flagY = false;
-		if (ateT[0] == 1 && (ateT[isi_iro] + ateT[3]) == 3)
+		if (ateT[KUU] == 1 && (ateT[isi_iro] + ateT[HEN]) == 3)
 			flagT = true;
-		if (ateY[0] == 1 && (ateY[isi_iro] + ateY[3]) == 3)
+		if (ateY[KUU] == 1 && (ateY[isi_iro] + ateY[HEN]) == 3)
 			flagY = true;
 
 		Point[] arrayPoint = new Point[2];
@@ -127,10 +127,10 @@ public class Tesuji implements GoConst {
 
 		} else {
 			// 両方又は一方もない。空点の多い方を優先
-			if (ateT[0] < ateY[0]) {
+			if (ateT[KUU] < ateY[KUU]) {
 				pointT = ren.getRkuuL(1);
 				pointY = ren.getRkuuL(0);
-			} else if (ateT[0] == ateY[0]) {
+			} else if (ateT[KUU] == ateY[KUU]) {
 				// 同じならば中央に近い方
 				if (h_gbn.Nansen(pointT) < h_gbn.Nansen(pointY)) {
 					pointT = ren.getRkuuL(1);
@@ -151,8 +151,8 @@ public class Tesuji implements GoConst {
 			if (TamesiUtu(aite_iro, arrayPoint[i_]) == false)
 				continue;
 
-			Vector<Point> logelist;
-			logelist = getNigeruPoint(p1);
+			Vector<Point> nige_list;
+			nige_list = getNigeruPoint(p1);
 
 			// 取れる石が三つ以上のときは試さない。
 			if (Tesuji.toru_su >= 3) {
@@ -160,12 +160,12 @@ public class Tesuji implements GoConst {
 				continue;
 			}
 
-			int i_flag = 0;
+			int sicho_su = 0;
 
 			// 逃げる手のすべてでシチョウが続くか読む
-			for (int k = 0; k < logelist.size(); k++) {
+			for (int k = 0; k < nige_list.size(); k++) {
 				boolean result = true;
-				if (TamesiUtu(isi_iro, logelist.elementAt(k))) {
+				if (TamesiUtu(isi_iro, nige_list.elementAt(k))) {
 					shicho_deep++;
 					result = Sicho(point);
 					shicho_deep--;
@@ -174,11 +174,11 @@ public class Tesuji implements GoConst {
 
 				if (!result)
 					break;
-				i_flag++;
+				sicho_su++;
 			}
 
 			// どう逃げても取れる
-			if (i_flag == logelist.size()) {
+			if (sicho_su == nige_list.size()) {
 				SaveSichoTejun(new Point(0, 0));
 				TamesiModosu();
 				return true;
@@ -201,7 +201,7 @@ public class Tesuji implements GoConst {
 		for (int n = 0; n < len; n++) {
 			Ren ren2 = h_gbn.getRen(ren.getRoundRenNo(n));
 
-			if (ren2.getIsiIro() == 0)
+			if (ren2.getIsiIro() == KUU)
 				continue;
 
 			// アタリの石でない
@@ -238,9 +238,9 @@ public class Tesuji implements GoConst {
 	// 石をとれる位置か
 	private static boolean utemasuka(Point rkuuPoint, int ko_iro) {
 		int utu = -1;
-		if (h_gbn.getStatus(rkuuPoint) == 0) {
+		if (h_gbn.getStatus(rkuuPoint) == KUU) {
 			// 周りに空点があれば打てるとみなす
-			if (h_gbn.CheckTateYoko(rkuuPoint)[0] > 0) {
+			if (h_gbn.CheckTateYoko(rkuuPoint)[KUU] > 0) {
 				utu = 0;
 			} else {
 				utu = h_gbn.uteruka(ko_iro, rkuuPoint);
