@@ -121,7 +121,7 @@ public class Basic implements GoConst{
 			return false;
 		}
 		// 指定の座標の空点に対しての自石の関係について
-		SiNo = goban.CheckTateYoko( (Point)goban.getTateYokoLocate(Target, 0).elementAt(0) );
+		SiNo = goban.CheckTateYoko( goban.getTateYokoLocate(Target, 0).elementAt(0) );
 		if ( SiNo[ color ^ 3 ] >0 ) {//敵の石が有れば劫ではない
 			return false;
 		}
@@ -218,10 +218,10 @@ public class Basic implements GoConst{
 		
 		// Vector.elementAt throws on short vectors, so two same-colour neighbours and at least one
 		// point from getKsmLocate are assumed here.
-		Point BL1 = (Point)YokoTateLoc.elementAt( 0 );
-		Point BL2 = (Point)YokoTateLoc.elementAt( 1 );
+		Point BL1 = YokoTateLoc.elementAt( 0 );
+		Point BL2 = YokoTateLoc.elementAt( 1 );
 		Point BL3 = Target;
-		Point BL4 = (Point)Side2Loc.elementAt( 0 );
+		Point BL4 = Side2Loc.elementAt( 0 );
 
 		return getBestTugi( goban, BL1, BL2, BL3, BL4 );
 

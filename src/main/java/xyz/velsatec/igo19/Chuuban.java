@@ -86,7 +86,7 @@ public class Chuuban extends Tamesu implements GoConst {
         Vector<GunFromTo> near_list = gun.getNearList();
         int hon_jisu = 0;
         for(int i=0;i<near_list.size();i++){
-            GunFromTo gft = (GunFromTo) near_list.elementAt(i);
+            GunFromTo gft = near_list.elementAt(i);
             Point to_pos = gft.ToBL;
             int sts = board.getJiSts( to_pos );
             // Both 2 and -2 count, so the sign of the status is ignored.
@@ -132,7 +132,7 @@ public class Chuuban extends Tamesu implements GoConst {
         // Invasion candidates: points with Nansen above 2, relation 3 or 4 to a group stone, and
         // all 8 surrounding points empty.
         for(int i=0;i<near_list.size();i++){
-            GunFromTo gft = (GunFromTo) near_list.elementAt(i);
+            GunFromTo gft = near_list.elementAt(i);
             Point from_pos = gft.FromBL;
             Point to_pos = gft.ToBL;
             if( board.Nansen(to_pos) > 2 ){
@@ -172,13 +172,13 @@ public class Chuuban extends Tamesu implements GoConst {
         // kosumi inside are skipped.
         int teki_iro = iro ^ 3;
         for(int i=0;i<tuke_list.size();i++){
-            Point tuke_pos = (Point) tuke_list.elementAt(i);
+            Point tuke_pos = tuke_list.elementAt(i);
             Locate locate = board.getLocateInfo(tuke_pos);
             int kosumi_su = locate.countInsideKosumi( teki_iro );
             if( kosumi_su > 0 ) continue;
             Vector<Point> teki_list = locate.getLocateNear( teki_iro, 11 );
             for(int j=0;j<teki_list.size();j++){
-                Point from_pos = (Point) teki_list.elementAt(j);
+                Point from_pos = teki_list.elementAt(j);
                 Point[] sts_array = Kankei.BetweenKen(tuke_pos, from_pos);
                 Point hikoma = null;
                 Point isi_pos;
@@ -220,7 +220,7 @@ public class Chuuban extends Tamesu implements GoConst {
         Vector<GunFromTo> tuke_list = new Vector<GunFromTo>();
         Vector<GunFromTo> near_list = gun.getNearList();
         for(int i=0;i<near_list.size();i++){
-            GunFromTo gft = (GunFromTo) near_list.elementAt(i);
+            GunFromTo gft = near_list.elementAt(i);
             Point from_pos = gft.FromBL;
             Point to_pos = gft.ToBL;
             if( Kankei.Kankei2Point( from_pos, to_pos ) == 3 ){
@@ -242,7 +242,7 @@ public class Chuuban extends Tamesu implements GoConst {
         // つけられる石を助ける
         boolean found = false;
         for(int i=0;i<tuke_list.size();i++){
-            GunFromTo gft = (GunFromTo) tuke_list.elementAt(i);
+            GunFromTo gft = tuke_list.elementAt(i);
             Point from_pos = gft.FromBL;
             Point to_pos = gft.ToBL;
             // Our group answers at to_pos, while for an opponent group the free side point is
@@ -284,7 +284,7 @@ public class Chuuban extends Tamesu implements GoConst {
         // Candidates need all 8 points around to_pos empty, plus an empty far point that is also
         // fully surrounded by empty points.
         for(int i=0;i<near_list.size();i++){
-            GunFromTo gft = (GunFromTo) near_list.elementAt(i);
+            GunFromTo gft = near_list.elementAt(i);
             Point from_pos = gft.FromBL;
             Point to_pos = gft.ToBL;
             if( Kankei.Kankei2Point( from_pos, to_pos ) == 3 ){
@@ -300,12 +300,12 @@ public class Chuuban extends Tamesu implements GoConst {
             }
         }
         if( tobi_list.size() == 0 ) return false;
-        GunFromTo gft = (GunFromTo) tobi_list.elementAt(0);
+        GunFromTo gft = tobi_list.elementAt(0);
         // The highest Nansen wins and ties keep the earlier candidate. If every Nansen is 0 or
         // less, the first candidate stays.
         int max_nansen = 0;
         for(int i=0;i<tobi_list.size();i++){
-            GunFromTo tobi = (GunFromTo) tobi_list.elementAt(i);
+            GunFromTo tobi = tobi_list.elementAt(i);
             Point to_pos = tobi.ToBL;
             int nansen = board.Nansen(to_pos);
             if( max_nansen < nansen ){
@@ -480,7 +480,7 @@ public class Chuuban extends Tamesu implements GoConst {
         if( sts[KURO] == 1 ) tsume = KURO;
         else if( sts[SIRO] != 1 ) return;
         Vector<Point> kosumi_list = board.getKsmLocate( point, tsume );
-        Point kad = (Point) kosumi_list.elementAt(0);
+        Point kad = kosumi_list.elementAt(0);
         Point sanakado = board.getSumiLocate(kad);
         // The diagonal stone must report (4,4) from getSumiLocate.
         if( sanakado.x != 4 || sanakado.y != 4 ) return;

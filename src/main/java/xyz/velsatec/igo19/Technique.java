@@ -457,8 +457,8 @@ public class Technique extends Tamesu
         int[] B=gbn.CheckKsm(Q1);
         if ( B[Teki] !=1 ) continue;
 				
-        Point Q3=(Point)gbn.getTateYokoLocate(Q1, IsiIro).elementAt(0);
-        Point Q4=(Point)gbn.getKsmLocate(Q1, Teki).elementAt(0);
+        Point Q3=gbn.getTateYokoLocate(Q1, IsiIro).elementAt(0);
+        Point Q4=gbn.getKsmLocate(Q1, Teki).elementAt(0);
         if ( Kankei.Kankei2Point(Q3, Q4) !=1 ) continue;
         // Not added when the Teki chain at Q4 is in atari.
         if ( gbn.getRen(Q4).getRoundKuuSu() !=1 ) Hyoka.addKoho(Q1, HyokaBW(Q1));
