@@ -22,7 +22,7 @@ public class Basic implements GoConst{
 		if ( goban.getToru( NowToru, TruBL.x, TruBL.y ) == false ) return;
 
 		// XOR with 3 turns colour 1 into 2 and 2 into 1.
-		int Tr = NowToru ^ 3;
+		int Tr = NowToru ^ HEN;
 
 		// 劫条件一　着手した地点を中心に十字に踏んで相手石の方を見る
 		int[] TrRenNo1 = goban.getTateYokoRenNo( Tr, TruBL );
@@ -122,7 +122,7 @@ public class Basic implements GoConst{
 		}
 		// 指定の座標の空点に対しての自石の関係について
 		SiNo = goban.CheckTateYoko( goban.getTateYokoLocate(Target, 0).elementAt(0) );
-		if ( SiNo[ color ^ 3 ] >0 ) {//敵の石が有れば劫ではない
+		if ( SiNo[ color ^ HEN ] >0 ) {//敵の石が有れば劫ではない
 			return false;
 		}
 		// The liberty itself must have exactly one empty neighbour.
@@ -211,7 +211,7 @@ public class Basic implements GoConst{
 		else return BestPoint;
 
 		// XOR with 3 swaps colour 1 and 2, so Tr is the other colour of the pair.
-		int Tr = YokoTate ^ 3;
+		int Tr = YokoTate ^ HEN;
 
 		Vector<Point> YokoTateLoc = goban.getTateYokoLocate( Target, YokoTate );
 		Vector<Point> Side2Loc = goban.getKsmLocate( Target, Tr );
@@ -238,7 +238,7 @@ public class Basic implements GoConst{
 
 		int SD1 = goban.getStatus( BL1 ); //BL1色
 		// XOR with 3 gives the opposite colour of BL1.
-		int EnemySD = SD1 ^ 3; //敵色はBL1の色の逆
+		int EnemySD = SD1 ^ HEN; //敵色はBL1の色の逆
 
 		Ren ren1 = goban.getRen( BL1 );
 		if ( ren1.getRoundKuuSu() == 1 ) return BestPoint; // １がダメ詰連ならダメ
@@ -432,7 +432,7 @@ public class Basic implements GoConst{
 		if ( goban.getStatus( PathEnd ) != 0 ) return BestPoint;
 
 		// enemy1 is the colour opposite to enemy.
-		int enemy1 = enemy ^ 3;
+		int enemy1 = enemy ^ HEN;
 
 		int UpOverSide1 = goban.getStatus( UpOverSide );
 		int DownOverSide2 = goban.getStatus( DownOverSide );

@@ -19,7 +19,7 @@ public class Chuuban extends Tamesu implements GoConst {
 
     static void SearchChuuban(Goban ban, int my_iro) {
         // XOR with 3 swaps the two colours: 1^3=2 and 2^3=1.
-        board = ban; my_isi = my_iro; your_isi = my_isi ^ 3;
+        board = ban; my_isi = my_iro; your_isi = my_isi ^ HEN;
 
         // 型の認識
         Enumeration e = board.getGunList().elements();
@@ -170,7 +170,7 @@ public class Chuuban extends Tamesu implements GoConst {
         if( found ) return;
         // The second pass runs only when the first added nothing. Candidates with any teki_iro
         // kosumi inside are skipped.
-        int teki_iro = iro ^ 3;
+        int teki_iro = iro ^ HEN;
         for(int i=0;i<tuke_list.size();i++){
             Point tuke_pos = tuke_list.elementAt(i);
             Locate locate = board.getLocateInfo(tuke_pos);
@@ -216,7 +216,7 @@ public class Chuuban extends Tamesu implements GoConst {
     // 保強のヒント (一間ツケ）
     private static boolean GunHokyo1kentuke( Gun gun ){
         int iro = gun.getIsiIro();
-        int t_iro = iro ^ 3;
+        int t_iro = iro ^ HEN;
         Vector<GunFromTo> tuke_list = new Vector<GunFromTo>();
         Vector<GunFromTo> near_list = gun.getNearList();
         for(int i=0;i<near_list.size();i++){
@@ -278,7 +278,7 @@ public class Chuuban extends Tamesu implements GoConst {
         // Groups of one stone get no jump hint.
         if( isu <= 1 ) return false;
         int iro = gun.getIsiIro();
-        int t_iro = iro ^ 3;
+        int t_iro = iro ^ HEN;
         Vector<GunFromTo> tobi_list = new Vector<GunFromTo>();
         Vector<GunFromTo> near_list = gun.getNearList();
         // Candidates need all 8 points around to_pos empty, plus an empty far point that is also
@@ -489,7 +489,7 @@ public class Chuuban extends Tamesu implements GoConst {
         if( gun.getMeSu() > 6 ) return;
         // TamesiUtu and TamesiModosu must stay paired, with no return between them. The group is
         // re-read from h_gbn after initRenJiGun.
-        TamesiUtu(tsume ^ 3, point );
+        TamesiUtu(tsume ^ HEN, point );
         h_gbn.initRenJiGun();
         gun = h_gbn.getGun(kad);
         if( gun.getDeath() ){

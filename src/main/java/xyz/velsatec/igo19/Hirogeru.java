@@ -227,7 +227,7 @@ public class Hirogeru extends Tamesu implements GoConst{
         if(check1[0] >= 7 && check2[0] >= 7){
             int isi = gbn.getStatus(p1);
             // For colors 1 and 2, xor with 3 swaps them: 1 gives 2 and 2 gives 1.
-            int teki = (isi ^ 3);
+            int teki = (isi ^ HEN);
             // The CheckRound result is indexed by color. Stop if p1 has any teki stone around it
             // or p2 has any stone of color isi.
             if(check1[teki] > 0){
@@ -312,7 +312,7 @@ public class Hirogeru extends Tamesu implements GoConst{
         }
         // The colors are read from ken_point[1], not from p1.
         int isi = gbn.getStatus(ken_point[1]);
-        int teki = isi^3;
+        int teki = isi^HEN;
         int n5 = gbn.getStatus(ken_point[5]);
         int n2 = gbn.getStatus(ken_point[2]);
         int n8 = gbn.getStatus(ken_point[8]);
@@ -371,7 +371,7 @@ public class Hirogeru extends Tamesu implements GoConst{
     private static void KankeiHirogeruOkim(Point p1,Point p2,int tmp_isi){
         Point[] keima_point = Kankei.BetweenKeima(p1,p2);
         int isi = gbn.getStatus(p1);
-        int teki = isi ^ 3;
+        int teki = isi ^ HEN;
         Point tsuke1 = keima_point[12];
         Point tsuke2 = keima_point[9];
         Point kosumi2 = keima_point[6];
@@ -437,7 +437,7 @@ public class Hirogeru extends Tamesu implements GoConst{
         Point p_outer = null;
         Point p_osae = null;
         int isi = gbn.getStatus(p1);
-        int teki = isi ^ 3;
+        int teki = isi ^ HEN;
         // Which BetweenKeima indices play each role depends on whether p1 has color tmp_isi.
         if(isi == tmp_isi){
             p_kosumi_ura = keima_point[6];

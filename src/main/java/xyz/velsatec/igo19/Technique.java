@@ -21,7 +21,7 @@ public class Technique extends Tamesu
   public static void SearchTechnique( Goban G, int IsiIro )
   {		
     //Goban を差し替え
-    gbn=G; my_isi=IsiIro; your_isi=my_isi ^ 3;
+    gbn=G; my_isi=IsiIro; your_isi=my_isi ^ HEN;
 
     init();
 		
@@ -64,7 +64,7 @@ public class Technique extends Tamesu
             else continue;
             // From here IsiIro is the opposite of the color that may play at S, and that color
             // must enclose S.
-            IsiIro=IsiIro ^ 3;
+            IsiIro=IsiIro ^ HEN;
 						
             //3方を囲まれ、空点が1つ
             int[] A3=gbn.CheckTateYoko(S);
@@ -81,7 +81,7 @@ public class Technique extends Tamesu
             //反対側も同じ形ならコウ
             if ( gbn.getUtuTrr( IsiIro, T ) == false ) continue;
             A3=gbn.CheckTateYoko(T);
-            if ( A3[IsiIro ^ 3]+A3[3] !=3 ) continue;
+            if ( A3[IsiIro ^ HEN]+A3[3] !=3 ) continue;
             if ( A3[0] !=1 ) continue;
 
             if ( IsiIro==my_isi ){
@@ -95,11 +95,11 @@ public class Technique extends Tamesu
               TamesiModosu();
             }
 			
-            if ( (IsiIro ^ 3)==my_isi ){
+            if ( (IsiIro ^ HEN)==my_isi ){
               // The other color plays in reverse order, S then T, and its candidate is S.
-              TamesiUtu(IsiIro ^ 3, S);
-              TamesiUtu(IsiIro ^ 3, T);
-              int val=Hyoka1(IsiIro ^ 3) / 2;		
+              TamesiUtu(IsiIro ^ HEN, S);
+              TamesiUtu(IsiIro ^ HEN, T);
+              int val=Hyoka1(IsiIro ^ HEN) / 2;		
               if ( val > 0 ) Hyoka.addKoho(S, val); TamesiModosu();
               TamesiModosu();		
 				    }		
@@ -147,7 +147,7 @@ public class Technique extends Tamesu
         else IsiIro=1;
       }
     }
-    int Teki=IsiIro ^ 3;
+    int Teki=IsiIro ^ HEN;
 		
     //断点が利いている
     for (int i=0; i<2; i++)
@@ -270,7 +270,7 @@ public class Technique extends Tamesu
     if ( gbn.getUtenai(IsiIro, S) == true ) return;
     if ( gbn.getUtuTrr(IsiIro, S) == true ) return;
 
-    int Teki=IsiIro ^ 3;
+    int Teki=IsiIro ^ HEN;
     int[] L=gbn.getTateYokoRenNo(Teki, S);
     Vector<Point> Ns=new Vector<Point>();
     int Kuu2=0, Kuu3=0;
@@ -337,7 +337,7 @@ public class Technique extends Tamesu
     // Chains are rebuilt on the trial board before they are read.
     h_gbn.initRen();
     // The opposite of the stone at S, i.e. the chains that S may have put in atari.
-    int IsiIro=h_gbn.getRen(S).getIsiIro() ^ 3;
+    int IsiIro=h_gbn.getRen(S).getIsiIro() ^ HEN;
     int[] L=h_gbn.getTateYokoRenNo(IsiIro, S);
     for (int i=0; i<L.length; i++)
       {
@@ -374,7 +374,7 @@ public class Technique extends Tamesu
     Point Q2=R.getRkuuL(1);
 		
     int IsiIro=R.getIsiIro();
-    int Teki=IsiIro ^ 3;
+    int Teki=IsiIro ^ HEN;
 		
     Point Q3=new Point(0,0); //該当なし
     if ( gbn.getUtuTrr(Teki, Q1) ==true && 
@@ -446,7 +446,7 @@ public class Technique extends Tamesu
   private static void Hane2MokuAtama( Ren R )
   {
     int IsiIro=R.getIsiIro();
-    int Teki=IsiIro ^ 3;
+    int Teki=IsiIro ^ HEN;
 		
     for (int i=0; i<3; i++)
       {
@@ -511,7 +511,7 @@ public class Technique extends Tamesu
     if ( Q4.x==0 ) return;
     if ( gbn.CheckTateYoko(Q4)[0] !=3 ) return; //空点3つ
 		
-    int Teki=IsiIro ^ 3;
+    int Teki=IsiIro ^ HEN;
     // The three undos restore the board before Q4 is scored.
     TamesiUtu(Teki, Q1); TamesiUtu(IsiIro, Q2); TamesiUtu(Teki, Q3);
     int N=Hyoka1(Teki); TamesiModosu(); TamesiModosu(); TamesiModosu();
