@@ -431,18 +431,18 @@ public class Basic implements GoConst{
 		Point PathEnd = GetOverSide( Kuro, PathMid );
 		if ( goban.getStatus( PathEnd ) != 0 ) return BestPoint;
 
-		// enemy1 is the colour opposite to enemy.
-		int enemy1 = enemy ^ HEN;
+		// ownColor is the colour opposite to enemy.
+		int ownColor = enemy ^ HEN;
 
-		int UpOverSide1 = goban.getStatus( UpOverSide );
-		int DownOverSide2 = goban.getStatus( DownOverSide );
+		int UpOverSideSd = goban.getStatus( UpOverSide );
+		int DownOverSideSd = goban.getStatus( DownOverSide );
 
-		if ( ( UpOverSide1 == enemy ) || ( DownOverSide2 == enemy ) ) 
+		if ( ( UpOverSideSd == enemy ) || ( DownOverSideSd == enemy ) ) 
 			return BestPoint; // 敵色があるのはだめ
-		if ( ( UpOverSide1 == enemy1 ) && ( DownOverSide2 == enemy1 ) )
+		if ( ( UpOverSideSd == ownColor ) && ( DownOverSideSd == ownColor ) )
 			return BestPoint;
 
-		if ( UpOverSide1 == enemy1 ) {
+		if ( UpOverSideSd == ownColor ) {
 			if ( goban.CheckTateYoko( DownOverSide )[ enemy ] > 0 ) return DownOverSide;
 			if ( goban.getStatus( GetOverSide( UpPoint, UpOverSide ) ) == enemy ) {
 				if ( goban.CheckRound( PathEnd )[ 0 ] >= 5 ) return PathEnd;
@@ -450,7 +450,7 @@ public class Basic implements GoConst{
 			Point UnderOverSide = GetOverSide( PathMid, DownOverSide );
 			if ( goban.getStatus( UnderOverSide ) == 0 ) if ( goban.CheckTateYoko( UnderOverSide )[ 0 ] == 4 ) 
 				return UnderOverSide; //三々打ち込みの工夫
-		} else if ( DownOverSide2 == enemy1 ) {
+		} else if ( DownOverSideSd == ownColor ) {
 			if ( goban.CheckTateYoko( UpOverSide )[ enemy ] > 0 ) return UpOverSide;
 			if ( goban.getStatus( GetOverSide( DownPoint, DownOverSide ) ) == enemy ) {
 				if ( goban.CheckRound( PathEnd )[ 0 ] >= 5 ) return PathEnd;
@@ -459,19 +459,19 @@ public class Basic implements GoConst{
 			if ( goban.getStatus( UpperOverside ) == 0 ) if ( goban.CheckTateYoko( UpperOverside )[ 0 ] == 4 ) 
 				return UpperOverside; //三々打ち込みの工夫
 		} else {
-			int[] TateYoko2 = goban.CheckTateYoko( UpOverSide );
-			int[] TateYoko3 = goban.CheckTateYoko( DownOverSide );
+			int[] UpTateYoko = goban.CheckTateYoko( UpOverSide );
+			int[] DownTateYoko = goban.CheckTateYoko( DownOverSide );
 			// Enemy stones beside both corners leave no preferred side.
-			if ( TateYoko2[ enemy ] > 0 && TateYoko3[ enemy ] > 0 ) return BestPoint;
-			if ( TateYoko2[ enemy ] > 0 ) return UpOverSide;
-			else if ( TateYoko3[ enemy ] > 0 ) return DownOverSide;
-			if ( ( ( TateYoko2[ enemy1 ] ) > 1 ) && ( ( TateYoko3[ enemy1 ] ) > 1 ) ) {
+			if ( UpTateYoko[ enemy ] > 0 && DownTateYoko[ enemy ] > 0 ) return BestPoint;
+			if ( UpTateYoko[ enemy ] > 0 ) return UpOverSide;
+			else if ( DownTateYoko[ enemy ] > 0 ) return DownOverSide;
+			if ( ( ( UpTateYoko[ ownColor ] ) > 1 ) && ( ( DownTateYoko[ ownColor ] ) > 1 ) ) {
 				return BestPoint;
-			} else if ( TateYoko2[ enemy1 ] > 1 ) {
+			} else if ( UpTateYoko[ ownColor ] > 1 ) {
 				Point DownSide = GetOverSide( PathMid, DownOverSide );
 				if ( goban.getStatus( DownSide ) == 0 ) if ( goban.CheckTateYoko( DownSide )[ 0 ] == 4 ) 
 					return DownSide;
-			} else if ( TateYoko3[ enemy1 ] > 1 ) {
+			} else if ( DownTateYoko[ ownColor ] > 1 ) {
 				Point UpperSide = GetOverSide( PathMid, UpOverSide );
 				if ( goban.getStatus( UpperSide ) == 0 ) if ( goban.CheckTateYoko( UpperSide )[ 0 ] == 4 ) 
 					return UpperSide;
