@@ -497,9 +497,9 @@ public class Hirogeru extends Tamesu implements GoConst{
                 }
             }
         }
-        int ns5 = gbn.getStatus(p_keima1);
-        int ns3 = gbn.getStatus(p_keima2);
-        if(ns5 == 0 && ns3 == 0 &&
+        int sts_keima1 = gbn.getStatus(p_keima1);
+        int sts_keima2 = gbn.getStatus(p_keima2);
+        if(sts_keima1 == 0 && sts_keima2 == 0 &&
                 gbn.Nansen(p_keima1) == 2) {
             if(gbn.CheckRound(p_keima2)[0] >= 8) {
                 Hyoka.addKoho(p_keima1,
@@ -509,7 +509,7 @@ public class Hirogeru extends Tamesu implements GoConst{
         }
         // This runs whether or not the block above scored p_keima1, so p_keima1 can receive a
         // second addKoho.
-        if(ns3 == 0){
+        if(sts_keima2 == 0){
             if(gbn.CheckRound(p_keima2)[0] >= 8) {
                 Locate l = gbn.getLocateInfo(p_keima1);
                 Vector<Point> v = l.getLocateNear(isi, 19);
