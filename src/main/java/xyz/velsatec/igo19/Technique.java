@@ -59,8 +59,8 @@ public class Technique extends Tamesu
             Point S=new Point(x,y);
 
             int IsiIro;
-            if ( gbn.getUtuTrr(1, x, y) == true ){ IsiIro=1; }
-            else if ( gbn.getUtuTrr(2, x, y) == true ){ IsiIro=2; }
+            if ( gbn.getUtuTrr(KURO, x, y) == true ){ IsiIro=KURO; }
+            else if ( gbn.getUtuTrr(SIRO, x, y) == true ){ IsiIro=SIRO; }
             else continue;
             // From here IsiIro is the opposite of the color that may play at S, and that color
             // must enclose S.
@@ -70,19 +70,19 @@ public class Technique extends Tamesu
             int[] A3=gbn.CheckTateYoko(S);
             // Three sides must count under IsiIro or index 3, with exactly one empty neighbor;
             // exactly two under index 3 is rejected.
-            if ( A3[IsiIro]+A3[3] !=3 ) continue;
-            if ( A3[0] !=1 ) continue;
-            if ( A3[3]==2 ) continue;
+            if ( A3[IsiIro]+A3[HEN] !=3 ) continue;
+            if ( A3[KUU] !=1 ) continue;
+            if ( A3[HEN]==2 ) continue;
 						
-            Vector<Point> tmp=gbn.getTateYokoLocate(S, 0); //残りの空点
+            Vector<Point> tmp=gbn.getTateYokoLocate(S, KUU); //残りの空点
             Point T=tmp.elementAt(0);
             map[T.x][T.y]=1;
 						
             //反対側も同じ形ならコウ
             if ( gbn.getUtuTrr( IsiIro, T ) == false ) continue;
             A3=gbn.CheckTateYoko(T);
-            if ( A3[IsiIro ^ HEN]+A3[3] !=3 ) continue;
-            if ( A3[0] !=1 ) continue;
+            if ( A3[IsiIro ^ HEN]+A3[HEN] !=3 ) continue;
+            if ( A3[KUU] !=1 ) continue;
 
             if ( IsiIro==my_isi ){
               TamesiUtu(IsiIro, T);
@@ -126,10 +126,10 @@ public class Technique extends Tamesu
   {
     int[] A=gbn.CheckTateYoko(P);
     // At least three orthogonal neighbors of P must be empty.
-    if ( A[0] < 3 ) return; //3目以上すき間
+    if ( A[KUU] < 3 ) return; //3目以上すき間
 		
     int[] B=gbn.CheckKsm(P);
-    if ( B[1] >0 && B[2] > 0 ) return; //双方に接している
+    if ( B[KURO] >0 && B[SIRO] > 0 ) return; //双方に接している
 		
     Vector<Point> Ns=gbn.getNozokiKiru(P); //のぞき点
     if ( Ns.size() !=2 ) return; //のぞき点2つ以外は対象外
@@ -138,13 +138,13 @@ public class Technique extends Tamesu
     int IsiIro;
     // The cutting color is opposite the stones touching P; with no contact it comes from
     // countInsideKeima, and a tie gives 1.
-    if ( B[1] > 0 ) IsiIro=2;
+    if ( B[KURO] > 0 ) IsiIro=SIRO;
     else{
-      if ( B[2] >0 ){ IsiIro=1; }
+      if ( B[SIRO] >0 ){ IsiIro=KURO; }
       else{
         Locate L=gbn.getLocateInfo(P);
-        if ( L.countInsideKeima(1) > L.countInsideKeima(2) ) IsiIro=2;
-        else IsiIro=1;
+        if ( L.countInsideKeima(KURO) > L.countInsideKeima(SIRO) ) IsiIro=SIRO;
+        else IsiIro=KURO;
       }
     }
     int Teki=IsiIro ^ HEN;
@@ -162,7 +162,7 @@ public class Technique extends Tamesu
 
     //周囲の形による除外
     B=gbn.CheckRound(P);
-    if ( B[Teki] ==2 && B[3]==3 && B[IsiIro] ==0 )  return;
+    if ( B[Teki] ==2 && B[HEN]==3 && B[IsiIro] ==0 )  return;
 
     TamesiUtu(IsiIro, P);
 
@@ -237,7 +237,7 @@ public class Technique extends Tamesu
             if ( K < 4 || K > 7 ) continue; //逃げ手
             Point T=R.ToBL;
             int[] A=gbn.CheckTateYoko(T);
-            if ( A[0] !=4 ) continue; //周囲が全て空点
+            if ( A[KUU] !=4 ) continue; //周囲が全て空点
             Locate Loc=gbn.getLocateInfo(T);
             // Needs at least two counted by countInsideOoKeima for the group's color around T.
             if ( Loc.countInsideOoKeima(IsiIro) <2 ) continue;
@@ -259,8 +259,8 @@ public class Technique extends Tamesu
             Point S=new Point(x,y);
             // Color 1 is tried first, so a point where both colors have atari is only tried for
             // color 1.
-            if ( gbn.getAtari(1, S) > 0 ) AtariSicho(1, S);
-            else if ( gbn.getAtari(2, S) > 0 ) AtariSicho(2, S);
+            if ( gbn.getAtari(KURO, S) > 0 ) AtariSicho(KURO, S);
+            else if ( gbn.getAtari(SIRO, S) > 0 ) AtariSicho(SIRO, S);
           }
       }
   }		
@@ -453,13 +453,13 @@ public class Technique extends Tamesu
         Point Q1=R.getRkuuL(i);
         int[] A=gbn.CheckRound(Q1);
         // Around Q1 there must be six empty points and one stone of each color.
-        if ( A[0] !=6 || A[1] !=1 || A[2] !=1 ) continue;
+        if ( A[KUU] !=6 || A[KURO] !=1 || A[SIRO] !=1 ) continue;
         int[] B=gbn.CheckKsm(Q1);
         if ( B[Teki] !=1 ) continue;
 				
         Point Q3=gbn.getTateYokoLocate(Q1, IsiIro).elementAt(0);
         Point Q4=gbn.getKsmLocate(Q1, Teki).elementAt(0);
-        if ( Kankei.Kankei2Point(Q3, Q4) !=1 ) continue;
+        if ( Kankei.Kankei2Point(Q3, Q4) !=KK_TUKE ) continue;
         // Not added when the Teki chain at Q4 is in atari.
         if ( gbn.getRen(Q4).getRoundKuuSu() !=1 ) Hyoka.addKoho(Q1, HyokaBW(Q1));
       }
@@ -489,17 +489,17 @@ public class Technique extends Tamesu
         int[] A=gbn.CheckTateYoko(S);
         // Q2 is the liberty with one empty neighbor and three IsiIro; Q1 has two of each. Both
         // must be found.
-        if ( A[0]==1 && A[IsiIro] ==3 ) Q2=S;
-        else if ( A[0]==2 && A[IsiIro] ==2 ) Q1=S;
+        if ( A[KUU]==1 && A[IsiIro] ==3 ) Q2=S;
+        else if ( A[KUU]==2 && A[IsiIro] ==2 ) Q1=S;
       }
 
     if ( Q1.x==0 || Q2.x==0 ) return;
     Point Q3=Basic.GetOverSide(R.getYoso(0), Q1);
-    if ( gbn.getStatus(Q3) !=0 ) return;
-    if ( gbn.CheckTateYoko(Q3)[0] !=4 ) return; //周囲が全て空点
+    if ( gbn.getStatus(Q3) !=KUU ) return;
+    if ( gbn.CheckTateYoko(Q3)[KUU] !=4 ) return; //周囲が全て空点
 		
     Point Q4=new Point(0,0);
-    Vector<Point> Vec=gbn.getTateYokoLocate(Q1, 0);
+    Vector<Point> Vec=gbn.getTateYokoLocate(Q1, KUU);
     // When several empty neighbors besides Q3 exist, the last one is used.
     for (int i=0; i<Vec.size(); i++)
       {
@@ -509,7 +509,7 @@ public class Technique extends Tamesu
       }
 
     if ( Q4.x==0 ) return;
-    if ( gbn.CheckTateYoko(Q4)[0] !=3 ) return; //空点3つ
+    if ( gbn.CheckTateYoko(Q4)[KUU] !=3 ) return; //空点3つ
 		
     int Teki=IsiIro ^ HEN;
     // The three undos restore the board before Q4 is scored.
