@@ -57,16 +57,16 @@ public class Basic implements GoConst{
 
 		// CheckTateYoko counts the four cross neighbours by status. Index 0 is empty, 1 and 2 are
 		// the two colours.
-		if ( SiNo[ 0 ] > 0 ) {
+		if ( SiNo[ KUU ] > 0 ) {
 			// 上下左右に空点が含まれていると劫取り無効
 			return false;
 		}
-		if ( ( SiNo[ 1 ] > 0 ) && ( SiNo[ 2 ] > 0 ) ) {
+		if ( ( SiNo[ KURO ] > 0 ) && ( SiNo[ SIRO ] > 0 ) ) {
 			// 両方の色の石があると劫取り無効
 			return false;
 		}
 		// 十字にある石の色
-		int SideR = ( SiNo[ 1 ] != 0 ) ? 1 : 2;
+		int SideR = ( SiNo[ KURO ] != 0 ) ? KURO : SIRO;
 		int[] TrRenNo = goban.getTateYokoRenNo( SideR, Bl );
 		int SpCount = 0;
 		for ( int i = 0; i < TrRenNo.length; i++ ) {
@@ -99,7 +99,7 @@ public class Basic implements GoConst{
 		int[] SiNo = goban.CheckTateYoko( ren.getRkuuL( 0 ) );//連の空点の十字を調べる
 		// True only when all four neighbours of the last liberty are this colour or status 3, so
 		// no empty point remains there after the capture.
-		if ( ( SiNo[ Sd ] + SiNo[ 3 ] ) == 4 ) {
+		if ( ( SiNo[ Sd ] + SiNo[ HEN ] ) == 4 ) {
 			return true;
 		} else {
 			return false;
@@ -117,16 +117,16 @@ public class Basic implements GoConst{
 		if ( SiNo[ color ] > 0 ) {//同じ色石があれば劫ではない（劫打ち不可）
 			return false;
 		}
-		if ( SiNo[ 0 ] != 1 ) {//周囲の空点が1でない場合に劫はありえない
+		if ( SiNo[ KUU ] != 1 ) {//周囲の空点が1でない場合に劫はありえない
 			return false;
 		}
 		// 指定の座標の空点に対しての自石の関係について
-		SiNo = goban.CheckTateYoko( goban.getTateYokoLocate(Target, 0).elementAt(0) );
+		SiNo = goban.CheckTateYoko( goban.getTateYokoLocate(Target, KUU).elementAt(0) );
 		if ( SiNo[ color ^ HEN ] >0 ) {//敵の石が有れば劫ではない
 			return false;
 		}
 		// The liberty itself must have exactly one empty neighbour.
-		if ( SiNo[ 0 ] != 1  ) {//空点が残り一つになるのが劫
+		if ( SiNo[ KUU ] != 1  ) {//空点が残り一つになるのが劫
 			return false;
 		}
 		return true;
@@ -202,12 +202,12 @@ public class Basic implements GoConst{
 		int[] SiNo = goban.CheckTateYoko( Target );
 
 		// 十字に２個ある石の色を調べる
-		if ( ( SiNo[ 1 ] == 2 ) && ( SiNo[ 2 ] == 2 ) ) {
+		if ( ( SiNo[ KURO ] == 2 ) && ( SiNo[ SIRO ] == 2 ) ) {
 			return BestPoint;
-		} else if ( SiNo[ 1 ] == 2 )
-			YokoTate = 1;
-		else if ( SiNo[ 2 ] == 2 )
-			YokoTate = 2;
+		} else if ( SiNo[ KURO ] == 2 )
+			YokoTate = KURO;
+		else if ( SiNo[ SIRO ] == 2 )
+			YokoTate = SIRO;
 		else return BestPoint;
 
 		// XOR with 3 swaps colour 1 and 2, so Tr is the other colour of the pair.
@@ -278,15 +278,15 @@ public class Basic implements GoConst{
 			// KousaBlockK3 が遊ぶか確認
 			if ( ( SdK1 == SD1 ) && ( SdK2 == SD1 ) ) { // K1自色,K2自色
 
-				if ( SdK3 == 0 ) {
+				if ( SdK3 == KUU ) {
 					int[] SiNo = goban.CheckRound( KousaBlockK3 );
-					if ( ( SiNo[ 0 ] == 5 ) && ( SiNo[ 3 ] == 3 ) ) 
+					if ( ( SiNo[ KUU ] == 5 ) && ( SiNo[ HEN ] == 3 ) ) 
 						return KousaBlockK3;
 				}
-			} else if ( ( SdK1 == SD1 ) && ( SdK2 == 0 ) ) { // K1自色、K2空点
+			} else if ( ( SdK1 == SD1 ) && ( SdK2 == KUU ) ) { // K1自色、K2空点
 				if ( goban.Nansen( KousaBlockK2 ) == 1 ) 
 					return KousaBlock1;
-			} else if ( ( SdK2 == SD1 ) && ( SdK1 == 0 ) ) { // K2自色、K1空点
+			} else if ( ( SdK2 == SD1 ) && ( SdK1 == KUU ) ) { // K2自色、K1空点
 				if ( ( goban.Nansen( BL1 ) == 2 ) && ( SumiBlock.x == 1 ) && ( SumiBlock.y == 2 ) )
 					return KousaBlockK1;
 				if ( goban.Nansen( KousaBlockK1 ) == 1 ) 
@@ -297,9 +297,9 @@ public class Basic implements GoConst{
 			if ( goban.getAtari( EnemySD, BL3 ) == 2 ) 
 				return BL3;
 			if ( goban.Nansen( KousaBlock2 ) == 2 ) {
-				if ( ( goban.CheckTateYoko( KousaBlock2 )[ 0 ] == 4 ) && ( ren2.getRoundKuuSu() > 2 ) )
+				if ( ( goban.CheckTateYoko( KousaBlock2 )[ KUU ] == 4 ) && ( ren2.getRoundKuuSu() > 2 ) )
 					BestPoint = KousaBlock2;
-			} else if ( ( goban.Nansen( KousaBlock1 ) == 2 ) && ( goban.CheckTateYoko( KousaBlock1 )[ 0 ] == 4 ) ) {
+			} else if ( ( goban.Nansen( KousaBlock1 ) == 2 ) && ( goban.CheckTateYoko( KousaBlock1 )[ KUU ] == 4 ) ) {
 				if ( ren1.getRoundKuuSu() > 2 )
 					BestPoint = KousaBlock1;
 			}
@@ -320,10 +320,10 @@ public class Basic implements GoConst{
 			Point KoKoriEnd1 = KousaBlockK1;
 			Point KoKoriEnd2 = KousaBlockK2;
 			if ( ( goban.getAtari( EnemySD, KoKoriEnd1 ) == 1 ) && ( goban.Nansen( KoKoriEnd1 ) == 3 ) ) {
-				KoKoriEnd2 = ( goban.CheckTateYoko( KoKoriEnd1 )[0] != 3 ) ? BestPoint : KoKoriEnd1;
+				KoKoriEnd2 = ( goban.CheckTateYoko( KoKoriEnd1 )[KUU] != 3 ) ? BestPoint : KoKoriEnd1;
 			} else if ( ( goban.getAtari( EnemySD, KoKoriEnd2 ) != 1 )
 					|| ( goban.Nansen( KoKoriEnd2 ) != 3 ) 
-					|| ( goban.CheckTateYoko( KoKoriEnd2 )[0] != 3 ) ) {
+					|| ( goban.CheckTateYoko( KoKoriEnd2 )[KUU] != 3 ) ) {
 				KoKoriEnd2 = BestPoint;
 			}
 			return KoKoriEnd2;
@@ -339,40 +339,40 @@ public class Basic implements GoConst{
 		int SdEK1 = goban.getStatus( KousaEndK1 );
 		int SdEK2 = goban.getStatus( KousaEndK2 );
 		if ( SdK3 == EnemySD ) { // K3敵色
-			if ( ( SdK1 == SD1 ) && ( SdK2 == 0 ) ) return KousaBlock1;
-			if ( ( SdK1 == 0 ) && ( SdK2 == SD1 ) ) return KousaBlock2;
+			if ( ( SdK1 == SD1 ) && ( SdK2 == KUU ) ) return KousaBlock1;
+			if ( ( SdK1 == KUU ) && ( SdK2 == SD1 ) ) return KousaBlock2;
 			if ( ( SdE2 != SD1 ) && ( SdE1 == SD1 ) ) {
 				if ( !goban.getUtuTrr( SD1, KousaBlock1 ) ) return KousaBlock1;
 			} else if ( ( SdE2 == SD1 ) && ( SdE1 != SD1 ) && !goban.getUtuTrr( SD1, KousaBlock2 ) ) {
 				return KousaBlock2;
 			}
 		} else if ( SdK3 == SD1 ) { // K3自色
-			if ( ( SdE2 == EnemySD ) && ( SdE1 == 0 ) ) {
-				if ( ( SdK1 == SD1 ) && ( SdK2 == 0 ) && ( goban.CheckTateYoko( KousaBlockK2 )[ 0 ] == 3 ) )
+			if ( ( SdE2 == EnemySD ) && ( SdE1 == KUU ) ) {
+				if ( ( SdK1 == SD1 ) && ( SdK2 == KUU ) && ( goban.CheckTateYoko( KousaBlockK2 )[ KUU ] == 3 ) )
 					return KousaBlockK2;
 				return KousaBlock2;
 			}
 			if ( ( SdE2 == EnemySD ) && ( SdE1 == SD1 ) ) return KousaBlock2;
-			if ( ( SdE2 == 0 ) && ( SdE1 == EnemySD ) ) {
-				if ( ( SdK2 == SD1 ) && ( SdK1 == 0 ) && ( goban.CheckTateYoko( KousaBlockK1 )[ 0 ] == 3 ) )
+			if ( ( SdE2 == KUU ) && ( SdE1 == EnemySD ) ) {
+				if ( ( SdK2 == SD1 ) && ( SdK1 == KUU ) && ( goban.CheckTateYoko( KousaBlockK1 )[ KUU ] == 3 ) )
 					return KousaBlockK1;
 				return KousaBlock1;
 			}
 			if ( ( SdE2 == SD1 ) && ( SdE1 == EnemySD ) ) return KousaBlock1;
-		} else if ( SdK3 == 0 ) { // K3空点
+		} else if ( SdK3 == KUU ) { // K3空点
 			if ( ( SdK1 != SD1 ) || ( SdK2 != SD1 ) ) {
-				if ( ( SdK1 == 0 ) && ( SdK2 == SD1 ) ) {
+				if ( ( SdK1 == KUU ) && ( SdK2 == SD1 ) ) {
 					int[] SiNo = goban.CheckTateYoko( KousaBlockK1 );
-					if ( ( goban.getRen( BL1 ).getRoundKuuSu() == 2 ) && ( SiNo[ 0 ] >= 3 ) ) return KousaBlockK1;
+					if ( ( goban.getRen( BL1 ).getRoundKuuSu() == 2 ) && ( SiNo[ KUU ] >= 3 ) ) return KousaBlockK1;
 					if ( SdE1 == EnemySD ) {
 						if ( goban.getStatus( GetOverSide( KousaBlock2, KousaBlockK3 ) ) == EnemySD ) return KousaBlock2;
 						return KousaBlockK3;
 					}
 					return KousaBlock2;
 				}
-				if ( ( SdK1 == SD1 ) && ( SdK2 == 0 ) ) {
+				if ( ( SdK1 == SD1 ) && ( SdK2 == KUU ) ) {
 					int[] SiNo = goban.CheckTateYoko( KousaBlockK2 );
-					if ( ( goban.getRen( BL2 ).getRoundKuuSu() == 2 ) && ( SiNo[ 0 ] >= 3 ) ) return KousaBlockK2;
+					if ( ( goban.getRen( BL2 ).getRoundKuuSu() == 2 ) && ( SiNo[ KUU ] >= 3 ) ) return KousaBlockK2;
 					if ( SdE2 == EnemySD ) {
 						if ( goban.getStatus( GetOverSide( KousaBlock1, KousaBlockK3 ) ) == EnemySD ) return KousaBlock1;
 						return KousaBlockK3;
@@ -387,15 +387,15 @@ public class Basic implements GoConst{
 				if ( goban.Nansen( BL1 ) + goban.Nansen( BL2 ) == 5 ) {
 					int[] SiNo1 = goban.CheckTateYoko( KousaBlock2 );
 					int[] SiNo2 = goban.CheckTateYoko( KousaBlock1 );
-					if ( ( SiNo1[ 0 ] == 4 ) && ( goban.Nansen( KousaBlock2 ) == 2 ) ) return KousaBlock2;
-					if ( ( SiNo2[ 0 ] == 4 ) && ( goban.Nansen( KousaBlock1 ) == 2 ) ) return KousaBlock1;
+					if ( ( SiNo1[ KUU ] == 4 ) && ( goban.Nansen( KousaBlock2 ) == 2 ) ) return KousaBlock2;
+					if ( ( SiNo2[ KUU ] == 4 ) && ( goban.Nansen( KousaBlock1 ) == 2 ) ) return KousaBlock1;
 				}
 			} else { // K1自色,K2自色
 				// Here both K1 and K2 are own colour, so K3 is taken unless it already touches two
 				// or more enemy stones.
 				if ( goban.CheckTateYoko( KousaBlockK3 )[ EnemySD ] < 2 ) return KousaBlockK3;
-				if ( ( SdEK1 == EnemySD ) && ( SdE2 == 0 ) ) return KousaBlock2;
-				if ( ( SdEK2 == EnemySD ) && ( SdE1 == 0 ) ) return KousaBlock1;
+				if ( ( SdEK1 == EnemySD ) && ( SdE2 == KUU ) ) return KousaBlock2;
+				if ( ( SdEK2 == EnemySD ) && ( SdE1 == KUU ) ) return KousaBlock1;
 			}
 		}
 		
@@ -426,10 +426,10 @@ public class Basic implements GoConst{
 		Point BestPoint = new Point( Kuro.x, Kuro.y);
 		// Both the middle and the end of the path must be empty, or the centre is returned
 		// unchanged.
-		if ( goban.getStatus( PathMid ) != 0 ) return BestPoint;
+		if ( goban.getStatus( PathMid ) != KUU ) return BestPoint;
 
 		Point PathEnd = GetOverSide( Kuro, PathMid );
-		if ( goban.getStatus( PathEnd ) != 0 ) return BestPoint;
+		if ( goban.getStatus( PathEnd ) != KUU ) return BestPoint;
 
 		// ownColor is the colour opposite to enemy.
 		int ownColor = enemy ^ HEN;
@@ -445,18 +445,18 @@ public class Basic implements GoConst{
 		if ( UpOverSideSd == ownColor ) {
 			if ( goban.CheckTateYoko( DownOverSide )[ enemy ] > 0 ) return DownOverSide;
 			if ( goban.getStatus( GetOverSide( UpPoint, UpOverSide ) ) == enemy ) {
-				if ( goban.CheckRound( PathEnd )[ 0 ] >= 5 ) return PathEnd;
+				if ( goban.CheckRound( PathEnd )[ KUU ] >= 5 ) return PathEnd;
 			}
 			Point UnderOverSide = GetOverSide( PathMid, DownOverSide );
-			if ( goban.getStatus( UnderOverSide ) == 0 ) if ( goban.CheckTateYoko( UnderOverSide )[ 0 ] == 4 ) 
+			if ( goban.getStatus( UnderOverSide ) == KUU ) if ( goban.CheckTateYoko( UnderOverSide )[ KUU ] == 4 ) 
 				return UnderOverSide; //三々打ち込みの工夫
 		} else if ( DownOverSideSd == ownColor ) {
 			if ( goban.CheckTateYoko( UpOverSide )[ enemy ] > 0 ) return UpOverSide;
 			if ( goban.getStatus( GetOverSide( DownPoint, DownOverSide ) ) == enemy ) {
-				if ( goban.CheckRound( PathEnd )[ 0 ] >= 5 ) return PathEnd;
+				if ( goban.CheckRound( PathEnd )[ KUU ] >= 5 ) return PathEnd;
 			}
 			Point UpperOverside = GetOverSide( PathMid, UpOverSide );
-			if ( goban.getStatus( UpperOverside ) == 0 ) if ( goban.CheckTateYoko( UpperOverside )[ 0 ] == 4 ) 
+			if ( goban.getStatus( UpperOverside ) == KUU ) if ( goban.CheckTateYoko( UpperOverside )[ KUU ] == 4 ) 
 				return UpperOverside; //三々打ち込みの工夫
 		} else {
 			int[] UpTateYoko = goban.CheckTateYoko( UpOverSide );
@@ -469,11 +469,11 @@ public class Basic implements GoConst{
 				return BestPoint;
 			} else if ( UpTateYoko[ ownColor ] > 1 ) {
 				Point DownSide = GetOverSide( PathMid, DownOverSide );
-				if ( goban.getStatus( DownSide ) == 0 ) if ( goban.CheckTateYoko( DownSide )[ 0 ] == 4 ) 
+				if ( goban.getStatus( DownSide ) == KUU ) if ( goban.CheckTateYoko( DownSide )[ KUU ] == 4 ) 
 					return DownSide;
 			} else if ( DownTateYoko[ ownColor ] > 1 ) {
 				Point UpperSide = GetOverSide( PathMid, UpOverSide );
-				if ( goban.getStatus( UpperSide ) == 0 ) if ( goban.CheckTateYoko( UpperSide )[ 0 ] == 4 ) 
+				if ( goban.getStatus( UpperSide ) == KUU ) if ( goban.CheckTateYoko( UpperSide )[ KUU ] == 4 ) 
 					return UpperSide;
 			}
 			return BestPoint;
