@@ -21,7 +21,7 @@ public class Technique extends Tamesu
   public static void SearchTechnique( Goban G, int IsiIro )
   {		
     //Goban を差し替え
-    gbn=G; my_isi=IsiIro; your_isi=my_isi ^ 3;
+    gbn=G; my_isi=IsiIro; your_isi=my_isi ^ HEN;
 
     init();
 		
@@ -59,30 +59,30 @@ public class Technique extends Tamesu
             Point S=new Point(x,y);
 
             int IsiIro;
-            if ( gbn.getUtuTrr(1, x, y) == true ){ IsiIro=1; }
-            else if ( gbn.getUtuTrr(2, x, y) == true ){ IsiIro=2; }
+            if ( gbn.getUtuTrr(KURO, x, y) == true ){ IsiIro=KURO; }
+            else if ( gbn.getUtuTrr(SIRO, x, y) == true ){ IsiIro=SIRO; }
             else continue;
             // From here IsiIro is the opposite of the color that may play at S, and that color
             // must enclose S.
-            IsiIro=IsiIro ^ 3;
+            IsiIro=IsiIro ^ HEN;
 						
             //3方を囲まれ、空点が1つ
             int[] A3=gbn.CheckTateYoko(S);
             // Three sides must count under IsiIro or index 3, with exactly one empty neighbor;
             // exactly two under index 3 is rejected.
-            if ( A3[IsiIro]+A3[3] !=3 ) continue;
-            if ( A3[0] !=1 ) continue;
-            if ( A3[3]==2 ) continue;
+            if ( A3[IsiIro]+A3[HEN] !=3 ) continue;
+            if ( A3[KUU] !=1 ) continue;
+            if ( A3[HEN]==2 ) continue;
 						
-            Vector<Point> tmp=gbn.getTateYokoLocate(S, 0); //残りの空点
+            Vector<Point> tmp=gbn.getTateYokoLocate(S, KUU); //残りの空点
             Point T=tmp.elementAt(0);
             map[T.x][T.y]=1;
 						
             //反対側も同じ形ならコウ
             if ( gbn.getUtuTrr( IsiIro, T ) == false ) continue;
             A3=gbn.CheckTateYoko(T);
-            if ( A3[IsiIro ^ 3]+A3[3] !=3 ) continue;
-            if ( A3[0] !=1 ) continue;
+            if ( A3[IsiIro ^ HEN]+A3[HEN] !=3 ) continue;
+            if ( A3[KUU] !=1 ) continue;
 
             if ( IsiIro==my_isi ){
               TamesiUtu(IsiIro, T);
@@ -95,11 +95,11 @@ public class Technique extends Tamesu
               TamesiModosu();
             }
 			
-            if ( (IsiIro ^ 3)==my_isi ){
+            if ( (IsiIro ^ HEN)==my_isi ){
               // The other color plays in reverse order, S then T, and its candidate is S.
-              TamesiUtu(IsiIro ^ 3, S);
-              TamesiUtu(IsiIro ^ 3, T);
-              int val=Hyoka1(IsiIro ^ 3) / 2;		
+              TamesiUtu(IsiIro ^ HEN, S);
+              TamesiUtu(IsiIro ^ HEN, T);
+              int val=Hyoka1(IsiIro ^ HEN) / 2;		
               if ( val > 0 ) Hyoka.addKoho(S, val); TamesiModosu();
               TamesiModosu();		
 				    }		
@@ -126,10 +126,10 @@ public class Technique extends Tamesu
   {
     int[] A=gbn.CheckTateYoko(P);
     // At least three orthogonal neighbors of P must be empty.
-    if ( A[0] < 3 ) return; //3目以上すき間
+    if ( A[KUU] < 3 ) return; //3目以上すき間
 		
     int[] B=gbn.CheckKsm(P);
-    if ( B[1] >0 && B[2] > 0 ) return; //双方に接している
+    if ( B[KURO] >0 && B[SIRO] > 0 ) return; //双方に接している
 		
     Vector<Point> Ns=gbn.getNozokiKiru(P); //のぞき点
     if ( Ns.size() !=2 ) return; //のぞき点2つ以外は対象外
@@ -138,16 +138,16 @@ public class Technique extends Tamesu
     int IsiIro;
     // The cutting color is opposite the stones touching P; with no contact it comes from
     // countInsideKeima, and a tie gives 1.
-    if ( B[1] > 0 ) IsiIro=2;
+    if ( B[KURO] > 0 ) IsiIro=SIRO;
     else{
-      if ( B[2] >0 ){ IsiIro=1; }
+      if ( B[SIRO] >0 ){ IsiIro=KURO; }
       else{
         Locate L=gbn.getLocateInfo(P);
-        if ( L.countInsideKeima(1) > L.countInsideKeima(2) ) IsiIro=2;
-        else IsiIro=1;
+        if ( L.countInsideKeima(KURO) > L.countInsideKeima(SIRO) ) IsiIro=SIRO;
+        else IsiIro=KURO;
       }
     }
-    int Teki=IsiIro ^ 3;
+    int Teki=IsiIro ^ HEN;
 		
     //断点が利いている
     for (int i=0; i<2; i++)
@@ -162,7 +162,7 @@ public class Technique extends Tamesu
 
     //周囲の形による除外
     B=gbn.CheckRound(P);
-    if ( B[Teki] ==2 && B[3]==3 && B[IsiIro] ==0 )  return;
+    if ( B[Teki] ==2 && B[HEN]==3 && B[IsiIro] ==0 )  return;
 
     TamesiUtu(IsiIro, P);
 
@@ -237,7 +237,7 @@ public class Technique extends Tamesu
             if ( K < 4 || K > 7 ) continue; //逃げ手
             Point T=R.ToBL;
             int[] A=gbn.CheckTateYoko(T);
-            if ( A[0] !=4 ) continue; //周囲が全て空点
+            if ( A[KUU] !=4 ) continue; //周囲が全て空点
             Locate Loc=gbn.getLocateInfo(T);
             // Needs at least two counted by countInsideOoKeima for the group's color around T.
             if ( Loc.countInsideOoKeima(IsiIro) <2 ) continue;
@@ -259,8 +259,8 @@ public class Technique extends Tamesu
             Point S=new Point(x,y);
             // Color 1 is tried first, so a point where both colors have atari is only tried for
             // color 1.
-            if ( gbn.getAtari(1, S) > 0 ) AtariSicho(1, S);
-            else if ( gbn.getAtari(2, S) > 0 ) AtariSicho(2, S);
+            if ( gbn.getAtari(KURO, S) > 0 ) AtariSicho(KURO, S);
+            else if ( gbn.getAtari(SIRO, S) > 0 ) AtariSicho(SIRO, S);
           }
       }
   }		
@@ -270,7 +270,7 @@ public class Technique extends Tamesu
     if ( gbn.getUtenai(IsiIro, S) == true ) return;
     if ( gbn.getUtuTrr(IsiIro, S) == true ) return;
 
-    int Teki=IsiIro ^ 3;
+    int Teki=IsiIro ^ HEN;
     int[] L=gbn.getTateYokoRenNo(Teki, S);
     Vector<Point> Ns=new Vector<Point>();
     int Kuu2=0, Kuu3=0;
@@ -337,7 +337,7 @@ public class Technique extends Tamesu
     // Chains are rebuilt on the trial board before they are read.
     h_gbn.initRen();
     // The opposite of the stone at S, i.e. the chains that S may have put in atari.
-    int IsiIro=h_gbn.getRen(S).getIsiIro() ^ 3;
+    int IsiIro=h_gbn.getRen(S).getIsiIro() ^ HEN;
     int[] L=h_gbn.getTateYokoRenNo(IsiIro, S);
     for (int i=0; i<L.length; i++)
       {
@@ -374,7 +374,7 @@ public class Technique extends Tamesu
     Point Q2=R.getRkuuL(1);
 		
     int IsiIro=R.getIsiIro();
-    int Teki=IsiIro ^ 3;
+    int Teki=IsiIro ^ HEN;
 		
     Point Q3=new Point(0,0); //該当なし
     if ( gbn.getUtuTrr(Teki, Q1) ==true && 
@@ -446,20 +446,20 @@ public class Technique extends Tamesu
   private static void Hane2MokuAtama( Ren R )
   {
     int IsiIro=R.getIsiIro();
-    int Teki=IsiIro ^ 3;
+    int Teki=IsiIro ^ HEN;
 		
     for (int i=0; i<3; i++)
       {
         Point Q1=R.getRkuuL(i);
         int[] A=gbn.CheckRound(Q1);
         // Around Q1 there must be six empty points and one stone of each color.
-        if ( A[0] !=6 || A[1] !=1 || A[2] !=1 ) continue;
+        if ( A[KUU] !=6 || A[KURO] !=1 || A[SIRO] !=1 ) continue;
         int[] B=gbn.CheckKsm(Q1);
         if ( B[Teki] !=1 ) continue;
 				
-        Point Q3=(Point)gbn.getTateYokoLocate(Q1, IsiIro).elementAt(0);
-        Point Q4=(Point)gbn.getKsmLocate(Q1, Teki).elementAt(0);
-        if ( Kankei.Kankei2Point(Q3, Q4) !=1 ) continue;
+        Point Q3=gbn.getTateYokoLocate(Q1, IsiIro).elementAt(0);
+        Point Q4=gbn.getKsmLocate(Q1, Teki).elementAt(0);
+        if ( Kankei.Kankei2Point(Q3, Q4) !=KK_TUKE ) continue;
         // Not added when the Teki chain at Q4 is in atari.
         if ( gbn.getRen(Q4).getRoundKuuSu() !=1 ) Hyoka.addKoho(Q1, HyokaBW(Q1));
       }
@@ -489,17 +489,17 @@ public class Technique extends Tamesu
         int[] A=gbn.CheckTateYoko(S);
         // Q2 is the liberty with one empty neighbor and three IsiIro; Q1 has two of each. Both
         // must be found.
-        if ( A[0]==1 && A[IsiIro] ==3 ) Q2=S;
-        else if ( A[0]==2 && A[IsiIro] ==2 ) Q1=S;
+        if ( A[KUU]==1 && A[IsiIro] ==3 ) Q2=S;
+        else if ( A[KUU]==2 && A[IsiIro] ==2 ) Q1=S;
       }
 
     if ( Q1.x==0 || Q2.x==0 ) return;
     Point Q3=Basic.GetOverSide(R.getYoso(0), Q1);
-    if ( gbn.getStatus(Q3) !=0 ) return;
-    if ( gbn.CheckTateYoko(Q3)[0] !=4 ) return; //周囲が全て空点
+    if ( gbn.getStatus(Q3) !=KUU ) return;
+    if ( gbn.CheckTateYoko(Q3)[KUU] !=4 ) return; //周囲が全て空点
 		
     Point Q4=new Point(0,0);
-    Vector<Point> Vec=gbn.getTateYokoLocate(Q1, 0);
+    Vector<Point> Vec=gbn.getTateYokoLocate(Q1, KUU);
     // When several empty neighbors besides Q3 exist, the last one is used.
     for (int i=0; i<Vec.size(); i++)
       {
@@ -509,9 +509,9 @@ public class Technique extends Tamesu
       }
 
     if ( Q4.x==0 ) return;
-    if ( gbn.CheckTateYoko(Q4)[0] !=3 ) return; //空点3つ
+    if ( gbn.CheckTateYoko(Q4)[KUU] !=3 ) return; //空点3つ
 		
-    int Teki=IsiIro ^ 3;
+    int Teki=IsiIro ^ HEN;
     // The three undos restore the board before Q4 is scored.
     TamesiUtu(Teki, Q1); TamesiUtu(IsiIro, Q2); TamesiUtu(Teki, Q3);
     int N=Hyoka1(Teki); TamesiModosu(); TamesiModosu(); TamesiModosu();
