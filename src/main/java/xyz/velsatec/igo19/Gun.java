@@ -126,7 +126,7 @@ public class Gun implements GoConst {
         return yoso.elementAt(lastnum);
     }
     private void addJi(int i) { 
-        ji_list.add(new Integer(i));
+        ji_list.add(i);
     }
     /**
      * Removes only the first match and does nothing if the number is absent.
@@ -870,7 +870,7 @@ public class Gun implements GoConst {
     	Vector<Point> hane_list = new Vector<Point>();
     	int e_iro=isi_iro^3;
     	for(int i=0;i<kl_list.size();i++){
-    		GunFromTo gft=(GunFromTo)(kl_list.elementAt(i));
+    		GunFromTo gft=kl_list.elementAt(i);
     		Point p=gft.ToBL;//伸び先
     		int kankei=gft.kankei;
     		if(kankei<0||kankei>3)continue;
@@ -910,7 +910,7 @@ public class Gun implements GoConst {
         return link_gun_list.elementAt(n).intValue();
     }
     public void addLinkGunNo(int n) {
-        Util.addInteger(link_gun_list, new Integer(n));
+        Util.addInteger(link_gun_list, n);
     }
     //★セキのチェック=陣地番号でセキは終わり
     public void CheckSeki(Goban gb) {
