@@ -340,9 +340,9 @@ public class Gun implements GoConst {
                     // (0,0) serves as "none found": any point with x 0 is treated as no
                     // second-line neighbour.
                     if (tyok2.x == 0) continue;
-                    int ksm2[] = gb.CheckTateYoko(tyok2);
+                    int tur2[] = gb.CheckTateYoko(tyok2);
                     // The count at index 0 plus the count at this group's colour must reach 4.
-                    if (ksm2[0] + ksm2[isi_iro] < 4) continue;
+                    if (tur2[0] + tur2[isi_iro] < 4) continue;
                     //				 本格的なカカリがらみでない限り無視する
                 } else {
                     if (tur[0] < 4) continue;  //助数が４以上あること
@@ -1007,13 +1007,13 @@ public class Gun implements GoConst {
         return true;
     }
     //★石三個以上で群近い第一間選別
-    public Point getHirakuSen(Goban gb, int color, int n) {
+    public Point getHirakuSen(Goban gb, int sen, int n) {
         Point max = new Point(0, 0);
         int max0 = 0;
         for (int i = 0; i < kl_list.size(); i++) {
             GunFromTo gft = kl_list.elementAt(i);
             Point p = gft.ToBL;
-            if (gb.Nansen(p) != color) continue;
+            if (gb.Nansen(p) != sen) continue;
             int kf = Kankei.Kankei2Point(p, gft.FromBL);
             if (kf > n) continue;
             if (kf >= 8) continue;
@@ -1053,10 +1053,10 @@ public class Gun implements GoConst {
         return num;
     }
     //★この地を含む群かどうか
-    public boolean isContainJino(int bl) {
+    public boolean isContainJino(int jino) {
         for (int i = 0; i < ji_list.size(); i++) {
             int tmp = ji_list.elementAt(i).intValue();
-            if (bl == tmp) {
+            if (jino == tmp) {
                 return true;
             }
         }
