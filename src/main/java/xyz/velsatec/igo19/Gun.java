@@ -211,8 +211,7 @@ public class Gun implements GoConst {
         for (int i = 0; i < round_gun_list.size(); i++) {
             int gunnum = round_gun_list.elementAt(i).intValue();
             Gun g = gb.getGun(gunnum);
-            boolean plus180 = g.getSemeai();
-            if (plus180) {//攻め合でこちらが負けると相手が勝っていることになる
+            if (g.getSemeai()) {//攻め合でこちらが負けると相手が勝っていることになる
                 if (tf) g.setSemeaiWin(true);
             } else {
                 //隣の目数不明の群は目無しで負けがからんでくる
