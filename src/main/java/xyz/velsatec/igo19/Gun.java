@@ -315,8 +315,8 @@ public class Gun implements GoConst {
             if (gb.Nansen(gft.FromBL) == 1) continue;//一線から跳ぶものは除く
             Point top = gft.ToBL;
             int tur[] = gb.CheckTateYoko(top.x, top.y);//置く点の味方の助数
-            if (tur[0] < 3) continue;
-            if (gft.kankei > 7 && tur[0] < 4) continue;
+            if (tur[KUU] < 3) continue;
+            if (gft.kankei > 7 && tur[KUU] < 4) continue;
             //カカリがらみの点を除く
             if (gft.kankei >= 4 && gft.kankei <= 7) {
                 int nan2 = gb.Nansen(top);
@@ -327,7 +327,7 @@ public class Gun implements GoConst {
                     int roundkuu = gb.getRen(gft.FromBL).getRoundKuuSu();
                     if (roundkuu <= 2) continue;  //周囲の空点二以下はさぐり無し
 
-                    Vector<Point> ttyoko = gb.getTateYokoLocate(top, 0);
+                    Vector<Point> ttyoko = gb.getTateYokoLocate(top, KUU);
                     Point tyok2 = new Point(0, 0);
                     for (int n = 0; n < ttyoko.size(); n++) {
                         Point tt_in = ttyoko.elementAt(n);
@@ -341,16 +341,16 @@ public class Gun implements GoConst {
                     if (tyok2.x == 0) continue;
                     int tur2[] = gb.CheckTateYoko(tyok2);
                     // The count at index 0 plus the count at this group's colour must reach 4.
-                    if (tur2[0] + tur2[isi_iro] < 4) continue;
+                    if (tur2[KUU] + tur2[isi_iro] < 4) continue;
                     //				 本格的なカカリがらみでない限り無視する
                 } else {
-                    if (tur[0] < 4) continue;  //助数が４以上あること
+                    if (tur[KUU] < 4) continue;  //助数が４以上あること
 
                     int ii = gb.getLocateInfo(top).countInsideOoKeima(isi_iro);
                     // With exactly 2 from countInsideOoKeima, the point still counts if CheckRound
                     // reports at least 7 at index 0. Below 2 it is dropped.
                     if (ii == 2) {  //ニ段腿の助数が足りないならあきらめる
-                        int roundkuu = gb.CheckRound(top)[0];
+                        int roundkuu = gb.CheckRound(top)[KUU];
                         if (roundkuu < 7) continue;
                     } else {
                         if (ii < 3) continue;
@@ -362,16 +362,16 @@ public class Gun implements GoConst {
                 Point fbl = gft.FromBL;
                 Point tbl = gft.ToBL;
                 Point btw[] = Kankei.BetweenKen(fbl, tbl);
-                if (gb.getStatus(btw[3]) != 0) continue;
-                if (gb.getStatus(btw[5]) != 0) continue;
+                if (gb.getStatus(btw[3]) != KUU) continue;
+                if (gb.getStatus(btw[5]) != KUU) continue;
             } else if (gft.kankei >= 12 && gft.kankei <= 19) {
                 Point fbl = gft.FromBL;
                 Point tbl = gft.ToBL;
                 Point btw[] = Kankei.BetweenKeima1(fbl, tbl);
-                if (gb.getStatus(btw[1]) != 0) continue;//「＊」
-                if (gb.getStatus(btw[4]) != 0) continue;//「０」
+                if (gb.getStatus(btw[1]) != KUU) continue;//「＊」
+                if (gb.getStatus(btw[4]) != KUU) continue;//「０」
                 btw = Kankei.BetweenKeima2(fbl, tbl);
-                if (gb.getStatus(btw[2]) != 0 && gb.getStatus(btw[3]) != 0) continue;//「○」
+                if (gb.getStatus(btw[2]) != KUU && gb.getStatus(btw[3]) != KUU) continue;//「○」
             }
             FreeSu++;
             free_list.add(top);//跳び先格納
@@ -517,7 +517,7 @@ public class Gun implements GoConst {
             Ji ji = gb.getJi(ji_list.elementAt(n).intValue());
             for (int m = 0; m < ji.getJiSu(); m++) {
                 Point point = ji.getYoso(m);
-                if (gb.getStatus(point) != 0) gb.setDeath(point, false);//生存
+                if (gb.getStatus(point) != KUU) gb.setDeath(point, false);//生存
             }
         }
     }
@@ -535,7 +535,7 @@ public class Gun implements GoConst {
     public void GunModifyJiSts(Goban gb) {
         //使用地tblの生成
         int wari_iro;
-        if (isi_iro == 1) wari_iro = -1;
+        if (isi_iro == KURO) wari_iro = -1;
         else wari_iro = 1;
         for (int i = 0; i < isi_su; i++) {
             Point p = getYoso(i);//要素
@@ -563,10 +563,10 @@ public class Gun implements GoConst {
             if (kl_ken <= 3) {
                 //カギ受け
                 Point k = Basic.GetOverSide(gft.FromBL, p);
-                if (gb.getStatus(k) == 0) gb.checkJiSts2(k.x, k.y);
+                if (gb.getStatus(k) == KUU) gb.checkJiSts2(k.x, k.y);
             } else if (kl_ken <= 7) {
                 //これだけはカギ受け
-                Vector<Point> tate = gb.getTateYokoLocate(p, 0);
+                Vector<Point> tate = gb.getTateYokoLocate(p, KUU);
                 for (int n = 0; n < tate.size(); n++) {
                     Point t = tate.elementAt(n);
                     gb.checkJiSts2(t.x, t.y);
@@ -815,7 +815,7 @@ public class Gun implements GoConst {
                                 break;
                             }
                         }
-                        if (gb.getUtuTrr(isi_iro ^ 3, p1)) {
+                        if (gb.getUtuTrr(isi_iro ^ HEN, p1)) {
                             g.setSemeaiLost(true, gb);
                             semeai_win = true;
                         } else if (gb.getUtuTrr(isi_iro, p2)) {
@@ -847,7 +847,7 @@ public class Gun implements GoConst {
                 Point p = gft.ToBL;
                 dame_locate.add(p);  //ノビ止め
                 count++;
-                if (gb.getKakeme(p) == 1) count--;
+                if (gb.getKakeme(p) == IS_KAKEME) count--;
             }
         }
         return count;
@@ -861,13 +861,13 @@ public class Gun implements GoConst {
     		if(kankei<4||kankei>7)continue;
     		// Keeps near points at relation 4 to 7 where index 0 plus index 3 comes to 3.
     		int tur[]=gb.CheckTateYoko(p);//置く点の味方の助数(0)、敵の助数(3)
-    		if((tur[0]+tur[3])==3)hane_list.add(p);
+    		if((tur[KUU]+tur[HEN])==3)hane_list.add(p);
     	}
     	return hane_list;
     }
     public Vector<Point> getHaneLocate2(Goban gb) {//カカリハネ
     	Vector<Point> hane_list = new Vector<Point>();
-    	int e_iro=isi_iro^3;
+    	int e_iro=isi_iro^HEN;
     	for(int i=0;i<kl_list.size();i++){
     		GunFromTo gft=kl_list.elementAt(i);
     		Point p=gft.ToBL;//伸び先
@@ -876,7 +876,7 @@ public class Gun implements GoConst {
     		int tur[]=gb.CheckTateYoko(p);//置く点の味方の助数(0)、敵の助数(3)
     		// Needs exactly 3 at index 0, no own diagonal stone and one enemy diagonal stone. The
     		// single own orthogonal stone and that enemy stone must be at relation 1.
-    		if(tur[0]!=3)continue;
+    		if(tur[KUU]!=3)continue;
     		int tur2[]=gb.CheckKsm(p);//四隅助数
     		if(tur2[isi_iro]!=0 || tur2[e_iro]!=1)continue;
     		Vector<Point> tate=gb.getTateYokoLocate(p,isi_iro);
@@ -937,7 +937,7 @@ public class Gun implements GoConst {
         if (semeai_lost) return;
         if (semeai_win) return;
         // Colours 1 and 2 swap under ^3: 1^3 = 2 and 2^3 = 1.
-        int e_iro = isi_iro ^ 3;//敵白黒
+        int e_iro = isi_iro ^ HEN;//敵白黒
         for (int n = 0; n < getRoundGunSu(); n++) {
             Gun g = gb.getGun(getRoundGunNo(n));
             if (g.getSemeai() == false) continue;
@@ -1017,7 +1017,7 @@ public class Gun implements GoConst {
             if (kf > n) continue;
             if (kf >= 8) continue;
             int[] k = gb.CheckTateYoko(p);
-            if (k[0] != 4) continue;//カカリ味方助数４
+            if (k[KUU] != 4) continue;//カカリ味方助数４
             if (kf <= max0) continue;
             max0 = kf;
             max = p;
@@ -1046,7 +1046,7 @@ public class Gun implements GoConst {
             int kankei = Kankei.Kankei2Point(bl2, bl1);
             if (kankei != 6) continue;
             int kutou[] = gb.CheckRound(bl2);
-            if (kutou[0] != 8) continue;//周囲に石はない
+            if (kutou[KUU] != 8) continue;//周囲に石はない
             num.add(bl2);
         }
         return num;
