@@ -885,7 +885,7 @@ public class Gun implements GoConst {
     		Point tate0=tate.elementAt(0);
     		Point ksm0=ksm.elementAt(0);
     		int k=Kankei.Kankei2Point(tate0,ksm0);
-    		if(k!=1)continue;
+    		if(k!=KK_TUKE)continue;
     		hane_list.add(p);
     	}
     	return hane_list;
@@ -1044,7 +1044,7 @@ public class Gun implements GoConst {
             if (nansen != 3 && nansen != 4) continue;
             Point bl1 = gft.FromBL;
             int kankei = Kankei.Kankei2Point(bl2, bl1);
-            if (kankei != 6) continue;
+            if (kankei != KK_2KEN) continue;
             int kutou[] = gb.CheckRound(bl2);
             if (kutou[KUU] != 8) continue;//周囲に石はない
             num.add(bl2);
