@@ -46,7 +46,7 @@ public class Locate implements GoConst
 					}
 				}
 				if(!dup) {
-					vdup.add(new Integer(gun_no));
+					vdup.add(gun_no);
 				}
     		}
     	}
