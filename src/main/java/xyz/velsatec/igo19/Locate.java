@@ -54,14 +54,14 @@ public class Locate implements GoConst
     }
     public boolean isNothingInsideKeima() {
     	for(int ii=0;ii<=19;ii++) {
-    		if(kankei[ii]==3 || kankei[ii]==0) continue;
+    		if(kankei[ii]==HEN || kankei[ii]==KUU) continue;
     		return false;
     	}
     	return true;
     }
     public boolean isNothingInsideOKeima() {
     	for(int ii=0;ii<=35;ii++) {
-    		if(kankei[ii]==3 || kankei[ii]==0) continue;
+    		if(kankei[ii]==HEN || kankei[ii]==KUU) continue;
     		return false;
     	}
     	return true;
@@ -97,8 +97,8 @@ public class Locate implements GoConst
 		int supoint=0;
 		for(int ii=0;ii<=maxloca;ii++) {
     		// A position whose board status is 3 is skipped even if kankei marks it as mine.
-    		if (gbn.getStatus(Kankei.getPointKankei(x,y,ii))==3) continue;
-			if(kankei[ii]==1 || kankei[ii]==2) {
+    		if (gbn.getStatus(Kankei.getPointKankei(x,y,ii))==HEN) continue;
+			if(kankei[ii]==KURO || kankei[ii]==SIRO) {
 				supoint++;
 			}
 		}
@@ -107,7 +107,7 @@ public class Locate implements GoConst
     public int countMyIsiBetween(int from,int to) {
 		int supoint=0;
 		for(int ii=from;ii<=to;ii++) {
-			if(kankei[ii]==1 || kankei[ii]==2) {
+			if(kankei[ii]==KURO || kankei[ii]==SIRO) {
 				supoint++;
 			}
 		}
@@ -146,9 +146,9 @@ public class Locate implements GoConst
     public Vector<Point> getLocateMyNear(Goban gbn,int maxloca) {
     	Vector<Point> vdup=new Vector<Point>();
     	for(int j=0;j<=maxloca;j++) {
-    		if(kankei[j]==1 || kankei[j]==2) {
+    		if(kankei[j]==KURO || kankei[j]==SIRO) {
     			Point plct=Kankei.getPointKankei(x,y,j);
-    	    	if (gbn.getStatus(plct)==3) continue;
+    	    	if (gbn.getStatus(plct)==HEN) continue;
 				vdup.add(plct);
 			}
     	}
@@ -177,7 +177,7 @@ public class Locate implements GoConst
     public Vector<Point> getLocateNear(int maxloca) {
     	Vector<Point> vdup=new Vector<Point>();
     	for(int j=0;j<=maxloca;j++) {
-    		if(kankei[j]==1 || kankei[j]==2) {
+    		if(kankei[j]==KURO || kankei[j]==SIRO) {
     			Point plct=Kankei.getPointKankei(x,y,j);
 				vdup.add(plct);
 			}
@@ -195,7 +195,7 @@ public class Locate implements GoConst
     public Point getPointOOkeimaKUU4sen(Goban gbn) {
 		for(int ii=48;ii<=55;ii++) {
 			Point plct=Kankei.getPointKankei(x,y,ii);
-    		if(gbn.getStatus(plct)==0 && gbn.Nansen(plct)==4) {
+    		if(gbn.getStatus(plct)==KUU && gbn.Nansen(plct)==4) {
 				return plct;
 			}
 		}
@@ -205,7 +205,7 @@ public class Locate implements GoConst
     public Point getPoint2kenKUU3sen(Goban gbn) {
 		for(int ii=24;ii<=27;ii++) {
 			Point plct=Kankei.getPointKankei(x,y,ii);
-    		if(gbn.getStatus(plct)==0 && gbn.Nansen(plct)==3) {
+    		if(gbn.getStatus(plct)==KUU && gbn.Nansen(plct)==3) {
 				return plct;
 			}
 		}
@@ -217,10 +217,10 @@ public class Locate implements GoConst
      */
     public boolean existInsideIsi(int maxloca,Goban gbn) {
 		for(int ii=0;ii<=maxloca;ii++) {
-			if(kankei[ii]==0) continue;
+			if(kankei[ii]==KUU) continue;
 			Point plct=Kankei.getPointKankei(x,y,ii);
     		int sts=gbn.getStatus(plct);
-    		if(sts==1 || sts==2) return true;
+    		if(sts==KURO || sts==SIRO) return true;
 		}
 		return false;
     }
@@ -241,7 +241,7 @@ public class Locate implements GoConst
     public boolean existKankei() {
 		// Indices 0..3 are excluded here.
 		for(int ii=4;ii<=47;ii++) {
-			if(kankei[ii]==1) {
+			if(kankei[ii]==KURO) {
 				return true;
 			}
 		}
@@ -249,9 +249,9 @@ public class Locate implements GoConst
     }
     public boolean existKankei2(Goban gbn) {
 		for(int ii=4;ii<=47;ii++) {
-			if(kankei[ii]==1 || kankei[ii]==2) {
+			if(kankei[ii]==KURO || kankei[ii]==SIRO) {
 				Point plct=Kankei.getPointKankei(x,y,ii);
-				if (gbn.getStatus(plct)==3) continue;
+				if (gbn.getStatus(plct)==HEN) continue;
 				return true;
 			}
 		}
@@ -302,7 +302,7 @@ public class Locate implements GoConst
     public Point getOokeimaKuuSen(Goban gbn,int st) {
 		for(int ii=48;ii<=55;ii++) {
 			Point plct=Kankei.getPointKankei(x,y,ii);
-    		if(gbn.getStatus(plct)==0 && gbn.Nansen(plct)==st) {
+    		if(gbn.getStatus(plct)==KUU && gbn.Nansen(plct)==st) {
 				return plct;
 			}
 		}
