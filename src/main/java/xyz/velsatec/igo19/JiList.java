@@ -94,7 +94,7 @@ public class JiList
 		// This reads the shared dngList that createDango just filled, so no other createDango call
 		// may come between.
 		for(int n=0;n<dngList.size();n++) {
-			Point p=(Point)(dngList.elementAt(n));
+			Point p=dngList.elementAt(n);
 			ji_tbl[p.x][p.y]=jino;
 		}
 	}
@@ -123,7 +123,7 @@ public class JiList
 		while(dsu>0) {
 			awdList.removeAllElements();
 			for(int n=osi;n<osi+dsu;n++) {
-				dng=(Point)dngList.elementAt(n);
+				dng=dngList.elementAt(n);
 				for(int k=0;k<4;k++) {
 					addAwd(gbn,dng,addx[k],addy[k]);
 				}
@@ -132,7 +132,7 @@ public class JiList
 			dsu=awdList.size();
 			if(dsu>0) {
 				for(int i=0;i<awdList.size();i++) {
-					dng=(Point)awdList.elementAt(i);
+					dng=awdList.elementAt(i);
 					dngList.addElement(dng);
 				}
 			}
