@@ -52,7 +52,7 @@ public class JiList
 	}
 	public Ji getJi(int jino) {
 		// Hashtable.get gives null for a number with no group, including 0.
-		Integer key=new Integer(jino);
+		Integer key=jino;
 		return (Ji)ji_list.get(key);
 	}
 	private void init(Goban gbn)
@@ -90,7 +90,7 @@ public class JiList
 		Vector dng=createDango(gbn,x,y);
 		ji=new Ji(jino,color,dng);
 		gbn.getJiSts(x,y);
-		ji_list.put(new Integer(jino),ji);
+		ji_list.put(jino,ji);
 		// This reads the shared dngList that createDango just filled, so no other createDango call
 		// may come between.
 		for(int n=0;n<dngList.size();n++) {
