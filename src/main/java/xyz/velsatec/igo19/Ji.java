@@ -126,7 +126,7 @@ public class Ji implements GoConst {
 	public int checkKakeme(Goban gb) {
 		int count = 0;
 		if (yoso.size() > 3) return count;
-		int teki = isi_iro ^ 3;
+		int teki = isi_iro ^ HEN;
 		for (int i = 0; i < yoso.size(); i++) {
 			Point p = yoso.elementAt(i);
 			if (gb.getStatus(p) != KUU) continue;
@@ -167,7 +167,7 @@ public class Ji implements GoConst {
 	 */
 	public Point getKorosuTeNakate(Goban gb) {
 		Point p = nakadeKyusho(yoso);
-		if (p == null || gb.getStatus(p) != KUU || gb.getUtenai(isi_iro ^ 3, p)) return new Point(0, 0);
+		if (p == null || gb.getStatus(p) != KUU || gb.getUtenai(isi_iro ^ HEN, p)) return new Point(0, 0);
 		return p;
 	}
 
