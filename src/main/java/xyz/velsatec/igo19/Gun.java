@@ -346,14 +346,14 @@ public class Gun implements GoConst {
                 } else {
                     if (tur[KUU] < 4) continue;  //助数が４以上あること
 
-                    int ii = gb.getLocateInfo(top).countInsideOoKeima(isi_iro);
+                    int mikata_su = gb.getLocateInfo(top).countInsideOoKeima(isi_iro);
                     // With exactly 2 from countInsideOoKeima, the point still counts if CheckRound
                     // reports at least 7 at index 0. Below 2 it is dropped.
-                    if (ii == 2) {  //ニ段腿の助数が足りないならあきらめる
+                    if (mikata_su == 2) {  //ニ段腿の助数が足りないならあきらめる
                         int roundkuu = gb.CheckRound(top)[KUU];
                         if (roundkuu < 7) continue;
                     } else {
-                        if (ii < 3) continue;
+                        if (mikata_su < 3) continue;
                     }
                 }
             }
