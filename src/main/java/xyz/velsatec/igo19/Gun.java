@@ -107,8 +107,7 @@ public class Gun implements GoConst {
         for (int i = 0; i < round_gun_list.size(); i++) {
             Integer gun = round_gun_list.elementAt(i);
             Gun g = gb.getGun(gun.intValue());
-            boolean b = g.getSemeai();
-            if (b) num.add(gun);
+            if (g.getSemeai()) num.add(gun);
         }
         return num;
     }
