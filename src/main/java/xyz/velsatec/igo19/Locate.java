@@ -283,9 +283,9 @@ public class Locate implements GoConst
     	Gun my_gun = gbn.getGun(p);
     	for(int j=0;j<=35;j++) {
     		if(kankei[j]==4) {
-    			Gun kbl =gbn.getGun(Kankei.getPointKankei(x,y,j));
-    			if(kbl.getGunNo()!=my_gun.getGunNo()) {
-    				return kbl;
+    			Gun your_gun =gbn.getGun(Kankei.getPointKankei(x,y,j));
+    			if(your_gun.getGunNo()!=my_gun.getGunNo()) {
+    				return your_gun;
     			}
     		}
     	}
