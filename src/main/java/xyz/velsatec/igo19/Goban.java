@@ -31,7 +31,7 @@ public class Goban implements GoConst {
 	private int mark_no = 0;
 
 	// 置石の位置（2子から9子まで、この順に置く）
-	private static final int[][] OKI_X = {{16, 4}, {4, 16}, {16, 16}, {4, 4}, {10, 10}, {4, 10}, {16, 10}, {10, 4}, {10, 16}};
+	private static final int[][] OKI_LOCATE = {{16, 4}, {4, 16}, {16, 16}, {4, 4}, {10, 10}, {4, 10}, {16, 10}, {10, 4}, {10, 16}};
 	private static final int[][] OKI_ORDER = {{}, {}, {0, 1}, {0, 1, 2}, {0, 1, 2, 3}, {0, 1, 2, 3, 4},
 		{0, 1, 2, 3, 5, 6}, {0, 1, 2, 3, 4, 5, 6}, {0, 1, 2, 3, 5, 6, 7, 8}, {0, 1, 2, 3, 4, 5, 6, 7, 8}};
 
@@ -71,7 +71,7 @@ public class Goban implements GoConst {
 		oki_isi = n;
 		if (n < 2 || n > 9) return;
 		for (int i = 0; i < OKI_ORDER[n].length; i++) {
-			int[] p = OKI_X[OKI_ORDER[n][i]];
+			int[] p = OKI_LOCATE[OKI_ORDER[n][i]];
 			status[p[0]][p[1]] = KURO;
 		}
 	}
