@@ -114,15 +114,15 @@ public class Goban implements GoConst {
 	public Vector<Point> getKsmLocate(Point p, int sts) { return locate(p, sts, 4, 8); }
 
 	//周囲８点の石
-	public Vector getRoundIsiLocate(int x, int y) {
+	public Vector<Point> getRoundIsiLocate(int x, int y) {
 		Vector<Point> v = locate(new Point(x, y), KURO, 0, 8);
 		v.addAll(locate(new Point(x, y), SIRO, 0, 8));
 		return v;
 	}
 
 	public Point getRoundIsiLocate1(int x, int y) {
-		Vector v = getRoundIsiLocate(x, y);
-		return v.isEmpty() ? new Point(0, 0) : (Point) v.elementAt(0);
+		Vector<Point> v = getRoundIsiLocate(x, y);
+		return v.isEmpty() ? new Point(0, 0) : v.elementAt(0);
 	}
 
 	//何線か

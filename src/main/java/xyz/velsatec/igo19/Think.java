@@ -65,8 +65,6 @@ public class Think implements GoConst {
 		int nowTesu = g.getTesu();
 		Point p = new Point(0, 0);
 
-		PointMessage pm2 = new PointMessage(p, null);
-
 		// 隅について読む
 		Fuseki.SearchFuseki(yomu, myIsi);
 		PointMessage sumiKoho = Fuseki.getRandomSumi();
