@@ -94,7 +94,7 @@ public class Hirogeru extends Tamesu implements GoConst{
     private static void KankeiHirogeruOOkim(Point p1,Point p2){
         Point[] keima_point = Kankei.BetweenKeima(p1,p2);
         for(int k=9;k<=10;k++){
-            if(gbn.Nansen(keima_point[k]) == 3 && gbn.CheckTateYoko(keima_point[k])[0] == 4){
+            if(gbn.Nansen(keima_point[k]) == 3 && gbn.CheckTateYoko(keima_point[k])[KUU] == 4){
                 HyokaBWadd(keima_point[k]);
             }
         }
@@ -105,7 +105,7 @@ public class Hirogeru extends Tamesu implements GoConst{
     private static void KankeiHirogeru3ken(Point p1,Point p2){
         Point[] ken_point = Kankei.BetweenKen(p1,p2);
         for(int k=6;k<=8;k++){
-            if(gbn.Nansen(ken_point[k]) == 3 && gbn.CheckTateYoko(ken_point[k])[0] == 4) {
+            if(gbn.Nansen(ken_point[k]) == 3 && gbn.CheckTateYoko(ken_point[k])[KUU] == 4) {
                 HyokaBWadd(ken_point[k]);
             }
         }
@@ -142,16 +142,16 @@ public class Hirogeru extends Tamesu implements GoConst{
         // Each later point is scored only if the one before passed: keima gets 13, tsuke gets 20
         // when p2's group has getMeSu() of at most 4 (else 16), and ken gets 10 only if
         // ken_point[10] also has CheckRound()[0] of at least 8.
-        if(gbn.getStatus(p_keima) == 0 && gbn.CheckRound(p_keima)[0] >= 7) {
+        if(gbn.getStatus(p_keima) == KUU && gbn.CheckRound(p_keima)[KUU] >= 7) {
             Hyoka.addKoho(p_keima,13);
-            if(gbn.getStatus(p_tsuke) == 0 && gbn.CheckRound(p_tsuke)[0] >= 7){
+            if(gbn.getStatus(p_tsuke) == KUU && gbn.CheckRound(p_tsuke)[KUU] >= 7){
                 Hyoka.addKoho(
                         p_tsuke,
                         (gbn.getGun(p2).getMeSu() <= 4) ? 20 : 16
                 );
                 Yoyaku.add(p_tsuke,p_ken,Basic.GetOverSide(p1,p_keima));
-                if(gbn.getStatus(p_ken) == 0 && gbn.CheckRound(p_ken)[0] >= 7) {
-                    if(gbn.CheckRound(ken_point[10])[0] >= 8) {
+                if(gbn.getStatus(p_ken) == KUU && gbn.CheckRound(p_ken)[KUU] >= 7) {
+                    if(gbn.CheckRound(ken_point[10])[KUU] >= 8) {
                         Hyoka.addKoho(p_ken, 10);
                     }
                 }
@@ -186,10 +186,10 @@ public class Hirogeru extends Tamesu implements GoConst{
             kosumi2 = ken_point[5];
         }
         // Both tsugi points must be empty (status 0), or nothing is scored.
-        if(gbn.getStatus(tsugi1) != 0){
+        if(gbn.getStatus(tsugi1) != KUU){
             return;
         }
-        if(gbn.getStatus(tsugi2) != 0){
+        if(gbn.getStatus(tsugi2) != KUU){
             return;
         }
         Point over1 = Basic.GetOverSide(kosumi1,tsugi1);
@@ -197,24 +197,24 @@ public class Hirogeru extends Tamesu implements GoConst{
         int[] check1 = gbn.CheckRound(tsugi1);
         // The checks cross over: tsugi1 needs over2 empty and tsugi2 needs over1 empty. The kosumi
         // fallback applies only when CheckRound()[0] is exactly 5.
-        if(check1[0] >= 6 && gbn.getStatus(over2) == 0) {
+        if(check1[KUU] >= 6 && gbn.getStatus(over2) == KUU) {
             Hyoka.addKoho(
                     tsugi1,
                     UtuHyoka1(isi, tsugi1)
             );
-        }else if((check1[0] == 5) && (gbn.getStatus(kosumi1) == 0)){
-            if(gbn.CheckRound(kosumi1)[0] >= 6) {
+        }else if((check1[KUU] == 5) && (gbn.getStatus(kosumi1) == KUU)){
+            if(gbn.CheckRound(kosumi1)[KUU] >= 6) {
                 HyokaBWadd(kosumi1);
             }
         }
         int[] check2 = gbn.CheckRound(tsugi2);
-        if(check2[0] >= 6 && gbn.getStatus(over1) == 0){
+        if(check2[KUU] >= 6 && gbn.getStatus(over1) == KUU){
             Hyoka.addKoho(
                     tsugi2,
                     UtuHyoka1(isi, tsugi2)
             );
-        }else if((check2[0] == 5) && (gbn.getStatus(kosumi2) == 0)){
-            if(gbn.CheckRound(kosumi2)[0] >= 6) {
+        }else if((check2[KUU] == 5) && (gbn.getStatus(kosumi2) == KUU)){
+            if(gbn.CheckRound(kosumi2)[KUU] >= 6) {
                 HyokaBWadd(kosumi2);
             }
         }
@@ -224,7 +224,7 @@ public class Hirogeru extends Tamesu implements GoConst{
         int[] check2 = gbn.CheckRound(p2);
         // The main branch needs CheckRound()[0] of at least 7 at both ends; otherwise only the
         // case where both ends have Nansen 3 is handled.
-        if(check1[0] >= 7 && check2[0] >= 7){
+        if(check1[KUU] >= 7 && check2[KUU] >= 7){
             int isi = gbn.getStatus(p1);
             // For colors 1 and 2, xor with 3 swaps them: 1 gives 2 and 2 gives 1.
             int teki = (isi ^ HEN);
@@ -258,28 +258,28 @@ public class Hirogeru extends Tamesu implements GoConst{
             gbn.getRen(p_tsugi_ue);
             // Both the nobi and the lower tsugi candidates need CheckRound()[0] of exactly 8 at
             // the upper tsugi point, and at most one teki stone by countInsideKeima.
-            if(gbn.getStatus(p_nobi) == 0 && gbn.CheckRound(p_nobi)[0] == 7 && check_tsugi_ue[0] == 8
+            if(gbn.getStatus(p_nobi) == KUU && gbn.CheckRound(p_nobi)[KUU] == 7 && check_tsugi_ue[KUU] == 8
                     && gbn.countInsideKeima(p_nobi,teki) <= 1){
                 Hyoka.addKoho(p_nobi,UtuHyoka1(isi,p_nobi));
                 Yoyaku.add(p_nobi,p_kosumi1,ken_point[4]);
             }
-            if(gbn.getStatus(p_tsugi_shita) == 0 &&
-                    gbn.CheckRound(p_tsugi_shita)[0] == 7 &&
-                    check_tsugi_ue[0] == 8
+            if(gbn.getStatus(p_tsugi_shita) == KUU &&
+                    gbn.CheckRound(p_tsugi_shita)[KUU] == 7 &&
+                    check_tsugi_ue[KUU] == 8
                     && gbn.countInsideKeima(p_tsugi_shita,teki) <= 1
                     ){
                 Hyoka.addKoho(p_tsugi_shita,UtuHyoka1(isi,p_tsugi_shita));
                 Yoyaku.add(p_tsugi_shita,p_kosumi2,ken_point[4]);
             }
             // Kosumi scores are capped at 20.
-            if((gbn.getStatus(p_kosumi1) == 0) && gbn.CheckRound(p_kosumi1)[0] == 6) {
+            if((gbn.getStatus(p_kosumi1) == KUU) && gbn.CheckRound(p_kosumi1)[KUU] == 6) {
                 int tmp_val = HyokaBW(p_kosumi1);
                 Hyoka.addKoho(
                         p_kosumi1,
                         (tmp_val > 20) ? 20 : tmp_val
                 );
             }
-            if((gbn.getStatus(p_kosumi2) == 0) && gbn.CheckRound(p_kosumi2)[0] == 6) {
+            if((gbn.getStatus(p_kosumi2) == KUU) && gbn.CheckRound(p_kosumi2)[KUU] == 6) {
                 int tmp_val = HyokaBW(p_kosumi2);
                 Hyoka.addKoho(
                         p_kosumi2,
@@ -304,10 +304,10 @@ public class Hirogeru extends Tamesu implements GoConst{
             }
         }
         Point p_nobi = ken_point[3];
-        if(gbn.getStatus(p_nobi) != 0){
+        if(gbn.getStatus(p_nobi) != KUU){
             return;
         }
-        if(gbn.CheckRound(p_nobi)[0] != 6){
+        if(gbn.CheckRound(p_nobi)[KUU] != 6){
             return;
         }
         // The colors are read from ken_point[1], not from p1.
@@ -318,14 +318,14 @@ public class Hirogeru extends Tamesu implements GoConst{
         int n8 = gbn.getStatus(ken_point[8]);
         // The special cases apply only when ken_point[5] is empty and either ken_point[2] is teki
         // or ken_point[8] is isi. Every other path ends in HyokaBWadd(p_nobi).
-        if(n5 == 0 && (n2 == teki || n8 == isi)){
+        if(n5 == KUU && (n2 == teki || n8 == isi)){
             // When both hold, ken_point[4] is scored instead of p_nobi.
             if(n2 == teki && n8 == isi){
                 HyokaBWadd(ken_point[4]);
                 return;
             }else if(n2 == teki){
                 int n6 = gbn.getStatus(ken_point[6]);
-                if(n6 == 0 && (gbn.CheckTateYoko(ken_point[5])[0]) == 3){
+                if(n6 == KUU && (gbn.CheckTateYoko(ken_point[5])[KUU]) == 3){
                     int val_tmp = 0;
                     // The three trial moves must be undone by three TamesiModosu before UtuHyoka1
                     // runs on the restored board. The score is Hyoka1 after the sequence plus
@@ -346,7 +346,7 @@ public class Hirogeru extends Tamesu implements GoConst{
                 }
             }else if(n8 == isi) {
                 int n0 = gbn.getStatus(ken_point[0]);
-                if(n0 == 0 && (gbn.CheckTateYoko(ken_point[5])[0]) == 3){
+                if(n0 == KUU && (gbn.CheckTateYoko(ken_point[5])[KUU]) == 3){
                     int val_tmp = 0;
                     // Same trial with the colors reversed, ending at ken_point[0] instead of
                     // ken_point[6].
@@ -379,7 +379,7 @@ public class Hirogeru extends Tamesu implements GoConst{
         // The summed value goes to the Nansen 2 point tsuke1 when p1 is my_isi, else to tsuke2.
         // The kosumi pair below makes the opposite choice.
         if(gbn.Nansen(tsuke2) == 3 && gbn.Nansen(tsuke1) == 2){
-            if((gbn.getStatus(tsuke1) == 0) && gbn.CheckRound(tsuke1)[0] == 8){
+            if((gbn.getStatus(tsuke1) == KUU) && gbn.CheckRound(tsuke1)[KUU] == 8){
                 int tmp_val = UtuHyoka1(isi,tsuke1)
                         + UtuHyoka1(teki,tsuke2);
                 if(isi == my_isi) {
@@ -390,7 +390,7 @@ public class Hirogeru extends Tamesu implements GoConst{
             }
         }
         if(gbn.Nansen(kosumi2) == 3 && gbn.Nansen(kosumi1) == 2){
-            if((gbn.getStatus(kosumi1) == 0) && gbn.CheckRound(kosumi1)[0] == 8){
+            if((gbn.getStatus(kosumi1) == KUU) && gbn.CheckRound(kosumi1)[KUU] == 8){
                 int tmp_val = UtuHyoka1(isi,kosumi1)
                         + UtuHyoka1(teki,kosumi2);
                 if(isi == my_isi) {
@@ -407,15 +407,15 @@ public class Hirogeru extends Tamesu implements GoConst{
         Point[] hazama_point = Kankei.BetweenHazama(p1,p2);
         Point kosumi1 = hazama_point[2];
         int n1 = gbn.getStatus(kosumi1);
-        if(n1 == 0) {
-            if(gbn.CheckRound(kosumi1)[0] == 8) {
+        if(n1 == KUU) {
+            if(gbn.CheckRound(kosumi1)[KUU] == 8) {
                 HyokaBWadd(kosumi1);
             }
         }
         Point kosumi2 = hazama_point[6];
         int n2 = gbn.getStatus(kosumi2);
-        if(n2 == 0) {
-            if(gbn.CheckRound(kosumi2)[0] == 8) {
+        if(n2 == KUU) {
+            if(gbn.CheckRound(kosumi2)[KUU] == 8) {
                 HyokaBWadd(kosumi2);
             }
         }
@@ -458,15 +458,15 @@ public class Hirogeru extends Tamesu implements GoConst{
         }
         if(gbn.Nansen(p_kosumi_ura) == 3 ||
                 gbn.Nansen(p_kosumi_ura) == 2  ){
-            if(gbn.getStatus(p_kosumi_ura) == 0 && gbn.CheckRound(p_kosumi_ura)[0] >= 6) {
+            if(gbn.getStatus(p_kosumi_ura) == KUU && gbn.CheckRound(p_kosumi_ura)[KUU] >= 6) {
                 Hyoka.addKoho(p_kosumi_ura,
                         UtuHyoka1(isi, p_kosumi_ura)
                                 + UtuHyoka1(teki, p_keima2));
             }
         }
         if(gbn.Nansen(p_tsugi1) >= 2 &&
-                gbn.getStatus(p_tsugi1) == 0){
-            if(gbn.CheckRound(p_tsugi1)[0] == 8) {
+                gbn.getStatus(p_tsugi1) == KUU){
+            if(gbn.CheckRound(p_tsugi1)[KUU] == 8) {
                 Locate l = gbn.getLocateInfo(p_osae);
                 Vector<Point> v = l.getLocateNear(teki, 19);
                 // When exactly two teki stones are near p_osae and their Kankei2Point is 9 or 12,
@@ -483,9 +483,9 @@ public class Hirogeru extends Tamesu implements GoConst{
                 }
             }
         }
-        if(gbn.getStatus(p_tsugi2) == 0 &&
+        if(gbn.getStatus(p_tsugi2) == KUU &&
                 gbn.Nansen(p_tsugi2) == 3){
-            if(gbn.CheckRound(p_tsugi2)[0] >= 7) {
+            if(gbn.CheckRound(p_tsugi2)[KUU] >= 7) {
                 Point p_reinforce = Basic.GetOverSide(p_kosumi_ura,p_outer);
                 int[] check = gbn.CheckTateYoko(p_reinforce);
                 // tsugi2 is scored only if the point from GetOverSide(p_kosumi_ura, p_outer) has
@@ -499,9 +499,9 @@ public class Hirogeru extends Tamesu implements GoConst{
         }
         int sts_keima1 = gbn.getStatus(p_keima1);
         int sts_keima2 = gbn.getStatus(p_keima2);
-        if(sts_keima1 == 0 && sts_keima2 == 0 &&
+        if(sts_keima1 == KUU && sts_keima2 == KUU &&
                 gbn.Nansen(p_keima1) == 2) {
-            if(gbn.CheckRound(p_keima2)[0] >= 8) {
+            if(gbn.CheckRound(p_keima2)[KUU] >= 8) {
                 Hyoka.addKoho(p_keima1,
                         UtuHyoka1(isi, p_keima1)
                                 + UtuHyoka1(teki, p_keima2));
@@ -509,8 +509,8 @@ public class Hirogeru extends Tamesu implements GoConst{
         }
         // This runs whether or not the block above scored p_keima1, so p_keima1 can receive a
         // second addKoho.
-        if(sts_keima2 == 0){
-            if(gbn.CheckRound(p_keima2)[0] >= 8) {
+        if(sts_keima2 == KUU){
+            if(gbn.CheckRound(p_keima2)[KUU] >= 8) {
                 Locate l = gbn.getLocateInfo(p_keima1);
                 Vector<Point> v = l.getLocateNear(isi, 19);
                 if(v.size() == 2){
@@ -546,7 +546,7 @@ public class Hirogeru extends Tamesu implements GoConst{
         }
         for(int k=0;k<2;k++){
             Point pt = ren.getRkuuL(k);
-            if(gbn.CheckRound(pt)[0] == 6) {
+            if(gbn.CheckRound(pt)[KUU] == 6) {
                 HyokaBWadd(pt);
             }
         }
@@ -557,7 +557,7 @@ public class Hirogeru extends Tamesu implements GoConst{
         kosumi_point[0] = new Point(p1.x,p2.y);
         kosumi_point[1] = new Point(p2.x,p1.y);
         for(int k=0;k<2;k++){
-            if(gbn.getStatus(kosumi_point[k]) != 0){
+            if(gbn.getStatus(kosumi_point[k]) != KUU){
                 continue;
             }
             if(gbn.Nansen(kosumi_point[k]) <= 2){
@@ -566,16 +566,16 @@ public class Hirogeru extends Tamesu implements GoConst{
             if(Yoyaku.isYoseNotSelect(kosumi_point[k])){
                 continue;
             }
-            int val = gbn.CheckRound(kosumi_point[k])[0];
+            int val = gbn.CheckRound(kosumi_point[k])[KUU];
             // Subtracts one when the other corner is empty. For example, CheckRound 6 becomes 5
             // and passes, while 5 becomes 4 and fails.
-            if(gbn.getStatus(kosumi_point[1-k]) == 0){
+            if(gbn.getStatus(kosumi_point[1-k]) == KUU){
                 val--;
             }
             if(val >= 5){
                 HyokaBWadd(kosumi_point[k]);
                 Point outer_p = Basic.GetOverSide(kosumi_point[1-k],kosumi_point[k]);
-                if(gbn.getStatus(outer_p) != 0){
+                if(gbn.getStatus(outer_p) != KUU){
                     // This skips only this corner's outer check.
                     continue;
                 }
@@ -584,8 +584,8 @@ public class Hirogeru extends Tamesu implements GoConst{
                 int[] check_p2 = gbn.CheckTateYoko(p2);
                 // The outer point needs CheckRound()[0] of 8 and CheckTateYoko()[0] below 3 at
                 // both p1 and p2.
-                if(check_outer[0] == 8 && check_p1[0] < 3
-                        && check_p2[0] < 3
+                if(check_outer[KUU] == 8 && check_p1[KUU] < 3
+                        && check_p2[KUU] < 3
                         ){
                     HyokaBWadd(outer_p);
                 }

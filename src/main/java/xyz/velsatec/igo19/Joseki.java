@@ -60,7 +60,7 @@ public class Joseki
         int[] nums = board.CheckRound(point);
         // CheckRound's result is indexed by point status (Hane2head reads nums[me_iro]), so
         // nums[0] is the count for status 0. A point is offered only when that count is 8.
-        if( nums[0] != 8) return;
+        if( nums[KUU] != 8) return;
         
         // Unlike addKohoWithCheck, this registers straight with Hyoka at the given value and does
         // not add to koho_list.
@@ -80,7 +80,7 @@ public class Joseki
         if( board.getStatus(point) != KUU) return;
         
         int[] nums = board.CheckRound(point);
-        if( nums[0] != 8) return;
+        if( nums[KUU] != 8) return;
         
         PointMessage koho = new PointMessage(point, null);
         koho_list.add(koho );
@@ -581,7 +581,7 @@ public class Joseki
         {
             // The points next to the hoshi are offered only when the hoshi is ours, and only where
             // the status-0 count is 8. The 3-3 at 30 is offered for either colour.
-            if( isi_iro == my_isi && board.CheckRound(keimas[4])[0] == 8)
+            if( isi_iro == my_isi && board.CheckRound(keimas[4])[KUU] == 8)
             {
                 addKoho(keimas[4]);
             }
@@ -590,7 +590,7 @@ public class Joseki
             Hyoka.addKoho(koho2, 30);
             
             Point[] point9 = Kankei.BetweenKeima1(point1, point3);
-            if( isi_iro == my_isi && board.CheckRound(point9[4])[0] == 8)
+            if( isi_iro == my_isi && board.CheckRound(point9[4])[KUU] == 8)
             {
                 addKoho(point9[4]);
             }
@@ -657,7 +657,7 @@ public class Joseki
         
                 Point point8 = Basic.GetOverSide2(points[1], point1);
                 // point8 is registered only if it is empty and its status-0 count is 8.
-                if(board.getStatus(point8) == KUU && board.CheckRound(point8)[0] == 8)
+                if(board.getStatus(point8) == KUU && board.CheckRound(point8)[KUU] == 8)
                 {
                     Hyoka.addKoho(point8, 30);
                 }
@@ -960,7 +960,7 @@ public class Joseki
                 Point koho1_ken = locate_info.getPoint2kenKUU3sen(board);
                 // x > 0 means getPoint2kenKUU3sen found a point. It also needs a status-0 count of
                 // 8.
-                if(koho1_ken.x > 0 && board.CheckRound(koho1_ken)[0] == 8)
+                if(koho1_ken.x > 0 && board.CheckRound(koho1_ken)[KUU] == 8)
                 {
                     addKoho(koho1_ken);
                 }
@@ -1010,7 +1010,7 @@ public class Joseki
             koho_ope = Basic.GetOverSide(koho1_1, koho1_2);
             // koho_ope is both listed and registered at 28 when its status-0 count is 8, and
             // koho1_2 is then raised to 28 as well.
-            if(board.CheckRound(koho_ope)[0] == 8)
+            if(board.CheckRound(koho_ope)[KUU] == 8)
             {
                 addKoho(koho_ope);
                 Hyoka.addKoho(koho_ope, 28);
@@ -1122,7 +1122,7 @@ public class Joseki
         // The keima point and the 一間 point are offered only when the keima point's status-0 count
         // is 8. The label text depends on whose komoku it is.
         int[] nums = board.CheckRound(koho);
-        if(nums[0] != 8)
+        if(nums[KUU] != 8)
             return ;
         addKoho(koho, 
                     koho_iro == my_isi ? "小桂馬にシマリ" : "小桂馬にカカリ");
@@ -1362,7 +1362,7 @@ public class Joseki
         if( board.getStatus(koho) != KUU) return;
         
         int[] nums = board.CheckRound(koho);
-        if(nums[0] != 8) return;
+        if(nums[KUU] != 8) return;
         
         if( board.getStatus(my_point) == my_isi)
         {
@@ -1385,7 +1385,7 @@ public class Joseki
     {
         Point[] point9 = Kankei.BetweenKeima1(my_point, your_point);
         Point koho = Basic.GetOverSide(point9[0], point9[1]);
-        if(board.CheckRound(koho)[0] != 8) return;
+        if(board.CheckRound(koho)[KUU] != 8) return;
         
         if( board.getStatus(my_point) == my_isi)
         {
@@ -1427,7 +1427,7 @@ public class Joseki
         {
             return;
         }
-        if( board.CheckRound(koho3)[0] == 8)
+        if( board.CheckRound(koho3)[KUU] == 8)
         {
             addKoho(koho3);
         }
@@ -1454,11 +1454,11 @@ public class Joseki
         }
         
         Point koho = Basic.GetOverSide(point9[4], point9[5]);
-        if(board.CheckRound(koho)[0] == 8)
+        if(board.CheckRound(koho)[KUU] == 8)
             addKoho(koho);
 
         koho = Basic.GetOverSide(point9[1], point9[2]);
-        if(board.CheckRound(koho)[0] == 8)
+        if(board.CheckRound(koho)[KUU] == 8)
             addKoho(koho);
     }
     /**
@@ -1530,7 +1530,7 @@ public class Joseki
             Point komoku2 = Basic.GetOverSide2(point9[3], koho);
             if( board.getStatus(komoku2) != KUU) return;
             int[] nums = board.CheckRound(komoku2);
-            if( nums[0] != 8) return;
+            if( nums[KUU] != 8) return;
             Locate koho2_locate = board.getLocateInfo(komoku2);
             // The second keima and the ノビ are offered only when exactly one opponent stone is
             // inside its 大大ケイマ.
@@ -1550,7 +1550,7 @@ public class Joseki
             Point komoku2 = Basic.GetOverSide2(point9[1], komoku);
             if( board.getStatus(komoku2) != KUU) return;
             int[] nums = board.CheckRound(komoku2);
-            if( nums[0] != 8) return;
+            if( nums[KUU] != 8) return;
             Locate koho2_locate = board.getLocateInfo(komoku2);
             if( koho2_locate.countInsideOoKeima(kuro_siro) == 1)
             {
@@ -1701,7 +1701,7 @@ public class Joseki
             // 三三ノゾキ
             Point point4 = Basic.GetOverSide2(point9[5], point9[4]);
             // Only when that 三三 point is empty and its status-0 count is 8 is anything offered.
-            if (board.getStatus(point4) == KUU && board.CheckRound(point4)[0] == 8)
+            if (board.getStatus(point4) == KUU && board.CheckRound(point4)[KUU] == 8)
             {
                 if( my_iro == my_isi)
                 {
@@ -1815,7 +1815,7 @@ public class Joseki
             Point koho = Basic.GetOverSide(koho2, koho3);
             int[] nums = board.CheckRound(koho);
             // An occupied point, or one whose status-0 count is not 8, cancels both candidates.
-            if (board.getStatus(koho) != KUU || nums[0] != 8)
+            if (board.getStatus(koho) != KUU || nums[KUU] != 8)
             {
                 return;
             }
@@ -1912,7 +1912,7 @@ public class Joseki
         
         koho2 = Basic.GetOverSide(point9[4], point9[5]);
         // This point is offered for either colour when it is empty and its status-0 count is 8.
-        if( board.getStatus(koho2) == KUU && board.CheckRound(koho2)[0] == 8)
+        if( board.getStatus(koho2) == KUU && board.CheckRound(koho2)[KUU] == 8)
         {
             addKoho(koho2);
         }
@@ -1921,7 +1921,7 @@ public class Joseki
             addKoho(point9[6], "下ツケ");
 
             koho2 = Basic.GetOverSide(point9[1], point9[2]);
-            if( board.getStatus(koho2) == KUU && board.CheckRound(koho2)[0] == 8)
+            if( board.getStatus(koho2) == KUU && board.CheckRound(koho2)[KUU] == 8)
                 addKoho(koho2, "一間に受け");
         }
         else
@@ -2145,7 +2145,7 @@ public class Joseki
                     if( point8.x > 0)
                     {
                         int[] nums = board.CheckRound(point8);
-                        if( nums[0] == 8)
+                        if( nums[KUU] == 8)
                         {
                             Hyoka.addKoho(point8, 28);
                         }
@@ -2197,7 +2197,7 @@ public class Joseki
                 if (board.isNozoki(koho) == 0) continue;
                 
                 int[] nums = board.CheckRound(koho);                
-                if (nums[0] != 8) continue;
+                if (nums[KUU] != 8) continue;
                                 Locate locate_info = board.getLocateInfo(koho);
                 int kuro_count = locate_info.countInsideKeima(KURO);
                 int siro_count = locate_info.countInsideKeima(SIRO);
@@ -2283,10 +2283,10 @@ public class Joseki
                     
                     // koho1 のまがり確認
                         int[] nums = board.CheckRound(koho1);
-                    if (nums[0] != 5) continue;
+                    if (nums[KUU] != 5) continue;
                     if (nums[me_iro] != 1) continue;
                     nums = board.CheckRound(koho2);
-                    if (nums[0] != 5) continue;
+                    if (nums[KUU] != 5) continue;
                     if (nums[your_iro] != 1) continue;
                     
                     Point koho3 = board.getTateYokoLocate(koho1, me_iro).elementAt(0);
@@ -2294,8 +2294,8 @@ public class Joseki
                     Point koho5 = Basic.GetOverSide(koho3, koho1);
                     Point koho6 = Basic.GetOverSide(koho4, koho2);
                     // Both outer points must have a status-0 count of 6 from CheckRound.
-                    if( board.CheckRound(koho5)[0] != 6) continue;
-                    if( board.CheckRound(koho6)[0] != 6) continue;
+                    if( board.CheckRound(koho5)[KUU] != 6) continue;
+                    if( board.CheckRound(koho6)[KUU] != 6) continue;
 
                     if( me_iro == my_isi)
                     {
